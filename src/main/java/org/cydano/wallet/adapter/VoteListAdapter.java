@@ -1,0 +1,36 @@
+package org.cydano.wallet.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.List;
+
+/**
+ * 投票列表切换的适配器。
+ */
+public class VoteListAdapter extends FragmentStateAdapter {
+    private List<Fragment> fragmentList;
+
+    /**
+     * The list is kept by reference, so changes to it need a notify before ViewPager2 shows them.
+     */
+    public VoteListAdapter(@NonNull FragmentActivity fragmentActivity
+            , List<Fragment> fragmentList) {
+        super(fragmentActivity);
+        this.fragmentList = fragmentList;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero pages.
+        return fragmentList == null ? 0 : fragmentList.size();
+    }
+}
