@@ -1,0 +1,5 @@
+package org.cydano.core.mailbox;
+
+public enum MailType {
+    MSG_SEND_TX
+}

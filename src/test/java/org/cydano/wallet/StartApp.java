@@ -1,0 +1,117 @@
+package org.cydano.wallet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.cydano.wallet.ui.activity.SplashActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: runs the app from SplashActivity under Robolectric, which stands in for Android. It plays
+ * the host's part (creates each activity the app starts, runs the main looper as the app's handlers
+ * post) and, when the app waits for a user, taps the views named in -Dtaps (ids, comma separated) in
+ * turn. Each screen and dialog reached is printed with its visible texts and saved as target/screens/N.png.
+ * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dtaps=enter_btn,...]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        List<String> taps = new ArrayList<>();
+        String given = System.getProperty("taps", "");
+        if (!given.isEmpty()) {
+            taps.addAll(Arrays.asList(given.split(",")));
+        }
+        Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog shown = null;
+        show(current.getWindow().getDecorView(), current.getClass().getName());
+        while (true) {
+            ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null) {
+                Class<?> cls = Class.forName(next.getComponent().getClassName());
+                current = (Activity) Robolectric.buildActivity(cls, next).setup().get();
+                show(current.getWindow().getDecorView(), current.getClass().getName());
+                continue;
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog != shown && dialog.isShowing()) {
+                shown = dialog;
+                show(dialog.getWindow().getDecorView(), dialog.getClass().getName());
+                continue;
+            }
+            if (taps.isEmpty()) {
+                break;
+            }
+            String id = taps.remove(0);
+            int res = current.getResources().getIdentifier(id, "id", current.getPackageName());
+            View root = dialog != null && dialog.isShowing()
+                    ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+            View view = root.findViewById(res);
+            if (view == null) {
+                System.out.println("no view " + id + " on screen; stopping");
+                break;
+            }
+            System.out.println("tap " + id);
+            view.setPressed(true);
+            view.performClick();
+        }
+        System.out.println("The app waits for a user.");
+    }
+
+    private void show(View root, String name) throws Exception {
+        ShadowLooper.idleMainLooper();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("== " + name + " " + texts);
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, (++shot) + "-" + name.substring(name.lastIndexOf('.') + 1) + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for OkGo 3.x: GET request, parameters sent as the query string.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request.Builder builder() {
+        return new okhttp3.Request.Builder().url(getUrlWithParams()).get();
+    }
+}
