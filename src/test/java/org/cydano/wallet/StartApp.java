@@ -9,9 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,8 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the app from SplashActivity under Robolectric, which stands in for Android. It plays
  * the host's part (creates each activity the app starts, runs the main looper as the app's handlers
- * post) and, when the app waits for a user, taps the views named in -Dtaps (ids, comma separated) in
- * turn. Each screen and dialog reached is printed with its visible texts and saved as target/screens/N.png.
+ * post) and, when the app waits for a user, taps the views named in -Dtaps (ids, comma separated;
+ * "swipe" turns the page of the screen's pager) in turn. Each screen and dialog reached is printed with its visible texts and saved as target/screens/N.png.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dtaps=enter_btn,...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +52,11 @@ public class StartApp {
         Dialog shown = null;
         show(current.getWindow().getDecorView(), current.getClass().getName());
         while (true) {
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null) {
-                Class<?> cls = Class.forName(next.getComponent().getClassName());
-                current = (Activity) Robolectric.buildActivity(cls, next).setup().get();
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                current = Robolectric.buildActivity(cls, next).setup().get();
                 show(current.getWindow().getDecorView(), current.getClass().getName());
                 continue;
             }
@@ -69,6 +70,13 @@ public class StartApp {
                 break;
             }
             String id = taps.remove(0);
+            if (id.equals("swipe")) {
+                ViewPager2 pager = find(current.getWindow().getDecorView(), ViewPager2.class);
+                System.out.println("swipe");
+                pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+                show(current.getWindow().getDecorView(), current.getClass().getName());
+                continue;
+            }
             int res = current.getResources().getIdentifier(id, "id", current.getPackageName());
             View root = dialog != null && dialog.isShowing()
                     ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
@@ -99,6 +107,21 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

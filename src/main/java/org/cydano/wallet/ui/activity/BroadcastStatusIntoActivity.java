@@ -158,7 +158,7 @@ public class BroadcastStatusIntoActivity extends BaseActivity {
             entity.setTokenName(assetsEntity.getTokenName());
         }
 
-        long result = DaoUtils.getInstance().savePendingRecord(entity);
+        boolean result = DaoUtils.getInstance().savePendingRecord(entity);
 
         Logger.d("status_result", result + "\n" + entity.toString());
 

@@ -964,13 +964,13 @@ public class WebActivity extends BaseActivity {
                     oriStr = keystore.getMnemonic();
                     if (!TextUtils.isEmpty(salt)) {
                         byte[] saltData = salt.getBytes("utf-8");
-                        String saltDataEncrypt = AesUtils.aes_cbc_encrypt(saltData, AesUtils.md5(password).getBytes());
+                        byte[] saltDataEncrypt = AesUtils.aes_cbc_encrypt(saltData, AesUtils.md5(password).getBytes());
                         String saltDataEncryptBase64 = AesUtils.encryptAES2Base64(saltDataEncrypt);
                         walletEntity.setKeySalt(saltDataEncryptBase64);
                     }
                 }
                 byte[] oriData = oriStr.getBytes("utf-8");
-                String oriDataEncrypt = AesUtils.aes_cbc_encrypt(oriData, AesUtils.md5(password).getBytes());
+                byte[] oriDataEncrypt = AesUtils.aes_cbc_encrypt(oriData, AesUtils.md5(password).getBytes());
                 String oriDataEncryptBase64 = AesUtils.encryptAES2Base64(oriDataEncrypt);
                 walletEntity.setOriginalData(oriDataEncryptBase64);
                 walletEntity.setAddTime(TimeUtils.getNowString(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.getDefault())));
@@ -1032,11 +1032,11 @@ public class WebActivity extends BaseActivity {
         //关于助记词的加密存储
         try {
             byte[] walletContent = mnemonic.getBytes("utf-8");
-            String walletContentEncrypt = AesUtils.aes_cbc_encrypt(walletContent, AesUtils.md5(password).getBytes());
+            byte[] walletContentEncrypt = AesUtils.aes_cbc_encrypt(walletContent, AesUtils.md5(password).getBytes());
             String walletContentEncryptBase64 = AesUtils.encryptAES2Base64(walletContentEncrypt);
             if (!TextUtils.isEmpty(salt)) {
                 byte[] saltData = salt.getBytes("utf-8");
-                String saltDataEncrypt = AesUtils.aes_cbc_encrypt(saltData, AesUtils.md5(password).getBytes());
+                byte[] saltDataEncrypt = AesUtils.aes_cbc_encrypt(saltData, AesUtils.md5(password).getBytes());
                 String saltDataEncryptBase64 = AesUtils.encryptAES2Base64(saltDataEncrypt);
                 walletEntity.setKeySalt(saltDataEncryptBase64);
             }

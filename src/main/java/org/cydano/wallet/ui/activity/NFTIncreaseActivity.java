@@ -28,7 +28,7 @@ import org.cydano.wallet.entity.NftItemEntity;
  * Transfer screen for one or more NFTs passed in the "nft_item_info" extra. The receiving address
  * is typed, scanned from a QR code, or picked from the address book.
  */
-public class NTFIncreaseActivity extends BaseActivity {
+public class NFTIncreaseActivity extends BaseActivity {
 
     private static final int REQUEST_CODE_QRSCAN = 1; //扫码
     private static final int REQUEST_CODE_ADDRESS = 2; //选择地址本地址
@@ -74,7 +74,7 @@ public class NTFIncreaseActivity extends BaseActivity {
             public void onClick(View v) {
                 // "isSelect" opens the address book in pick mode. The chosen entry comes back
                 // under "address" with REQUEST_CODE_ADDRESS.
-                pushActivityForResult(new Intent(NTFIncreaseActivity.this, AddressBookListActivity.class).putExtra("isSelect", true), REQUEST_CODE_ADDRESS);
+                pushActivityForResult(new Intent(NFTIncreaseActivity.this, AddressBookListActivity.class).putExtra("isSelect", true), REQUEST_CODE_ADDRESS);
             }
         });
     }

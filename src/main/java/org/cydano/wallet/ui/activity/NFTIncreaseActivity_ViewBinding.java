@@ -16,24 +16,24 @@ import butterknife.internal.Utils;
 import org.cydano.wallet.R;
 
 /**
- * Binds NTFIncreaseActivity's annotated fields and click handlers. Every id must exist in the
+ * Binds NFTIncreaseActivity's annotated fields and click handlers. Every id must exist in the
  * inflated layout, or the find call throws naming the field or method.
  */
-public class NTFIncreaseActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private NTFIncreaseActivity target;
+public class NFTIncreaseActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private NFTIncreaseActivity target;
 
   private View confirmBtnView;
 
   private View scanIvView;
 
   @UiThread
-  public NTFIncreaseActivity_ViewBinding(NTFIncreaseActivity target) {
+  public NFTIncreaseActivity_ViewBinding(NFTIncreaseActivity target) {
     // With no explicit root, views are looked up across the whole window via the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public NTFIncreaseActivity_ViewBinding(final NTFIncreaseActivity target, View source) {
+  public NFTIncreaseActivity_ViewBinding(final NFTIncreaseActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -71,7 +71,7 @@ public class NTFIncreaseActivity_ViewBinding extends BaseActivity_ViewBinding {
   @Override
   @CallSuper
   public void unbind() {
-    NTFIncreaseActivity target = this.target;
+    NFTIncreaseActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared first so that any later unbind call sees it as already released.

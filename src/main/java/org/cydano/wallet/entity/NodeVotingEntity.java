@@ -1,0 +1,7 @@
+package org.cydano.wallet.entity;
+
+/**
+ * A row of the node voting list.
+ */
+public class NodeVotingEntity {
+}
