@@ -23,16 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: runs the app from SplashActivity under Robolectric, which stands in for Android. It plays
- * the host's part (creates each activity the app starts, runs the main looper as the app's handlers
- * post) and, when the app waits for a user, taps the views named in -Dtaps (ids, comma separated;
- * "swipe" turns the page of the screen's pager) in turn. Each screen and dialog reached is printed with its visible texts and saved as target/screens/N.png.
+ * The start: runs the stand-in server and the app from SplashActivity under Robolectric, which
+ * stands in for Android. It plays the host's part (creates each activity the app starts, runs the
+ * main looper as the app's handlers post) and, when the app waits for a user, taps the views named
+ * in -Dtaps (ids, comma separated; "swipe" turns the page of the screen's pager) in turn. Each
+ * screen and dialog reached is printed with its visible texts and saved as target/screens/N-*.png.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dtaps=enter_btn,...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandIn.start();
         List<String> taps = new ArrayList<>();
         String given = System.getProperty("taps", "");
         if (!given.isEmpty()) {
@@ -54,6 +57,15 @@ public class StartApp {
         while (true) {
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // The system's permission prompt: the host shows it and the user allows.
+                ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+                System.out.println("host: " + next.getAction() + " " + Arrays.toString(request.requestedPermissions) + " allowed");
+                shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+                continue;
+            }
             if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 current = Robolectric.buildActivity(cls, next).setup().get();
