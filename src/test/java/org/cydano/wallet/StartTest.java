@@ -2,12 +2,10 @@ package org.cydano.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
-
 
 import org.cydano.wallet.ui.activity.CreateOrImportWalletActivity;
 import org.cydano.wallet.ui.activity.GuidePageActivity;
@@ -20,9 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.cydano.wallet.Flow.next;
+import static org.cydano.wallet.Flow.tap;
 
 /** J01/J02: the start from SplashActivity, first and second time. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,22 +28,7 @@ public class StartTest {
 
     @Before
     public void freshInstall() {
-        // utilcode keeps its preferences objects across the tests of one run.
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance("Utils").clear();
-    }
-
-    static Intent next(Activity from, Class<?> expected) {
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.setPressed(true);
-        view.performClick();
+        Flow.freshInstall();
     }
 
     @Test

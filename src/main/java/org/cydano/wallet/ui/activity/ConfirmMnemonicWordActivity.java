@@ -140,7 +140,7 @@ public class ConfirmMnemonicWordActivity extends BaseActivity {
         mWalletName = getIntent().getStringExtra("wallet_name");
         mWalletAddress = getIntent().getStringExtra("wallet_address");
         mMnemonic = getIntent().getStringExtra("mnemonic");
-        mWalletRemark = getIntent().getStringExtra("");
+        mWalletRemark = getIntent().getStringExtra("wallet_remark");
         mMinerAddress = getIntent().getStringExtra("miner_address");
         if (!TextUtils.isEmpty(mMnemonic)) {
             List<MnemonicwordEntity> entityList = new ArrayList<>();
