@@ -26,10 +26,20 @@ public class PasswordEditDialog extends Dialog {
     private Context ctx;
     private EditText contentEt;
     private DialogOnClickListener listener;
+    private final int hintId;
+    private final int inputType;
 
     public PasswordEditDialog(Context ctx) {
+        this(ctx, R.string.please_input_password,
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+    }
+
+    /** The same prompt for another value: its hint (also the tip when empty) and input type. */
+    protected PasswordEditDialog(Context ctx, int hintId, int inputType) {
         super(ctx);
         this.ctx = ctx;
+        this.hintId = hintId;
+        this.inputType = inputType;
     }
 
     @Override
@@ -38,8 +48,8 @@ public class PasswordEditDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_input_edit);
         contentEt = findViewById(R.id.content_et);
-        contentEt.setHint(R.string.please_input_password);
-        contentEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        contentEt.setHint(hintId);
+        contentEt.setInputType(inputType);
 
         findViewById(R.id.dialog_btn1).setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput(contentEt);
@@ -51,7 +61,7 @@ public class PasswordEditDialog extends Dialog {
         findViewById(R.id.dialog_btn2).setOnClickListener(v -> {
             String password = contentEt.getText().toString().trim();
             if (TextUtils.isEmpty(password)) {
-                MyToast.initIconSuccessToast(ctx, ctx.getString(R.string.please_input_password));
+                MyToast.initIconSuccessToast(ctx, ctx.getString(hintId));
                 return;
             }
             KeyboardUtils.hideSoftInput(contentEt);
