@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,12 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the stand-in server and the app from SplashActivity under Robolectric, which
  * stands in for Android. It plays the host's part (creates each activity the app starts, runs the
  * main looper as the app's handlers post) and, when the app waits for a user, taps the views named
- * in -Dtaps (ids, comma separated; "swipe" turns the page of the screen's pager) in turn. Each
+ * in -Dtaps (ids, comma separated; "swipe" turns the page of the screen's pager; id=text types
+ * into a field) in turn. Each
  * screen and dialog reached is printed with its visible texts and saved as target/screens/N-*.png.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dtaps=enter_btn,...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h820dp")
 public class StartApp {
 
     private int shot;
@@ -89,6 +92,11 @@ public class StartApp {
                 show(current.getWindow().getDecorView(), current.getClass().getName());
                 continue;
             }
+            String text = null;
+            if (id.contains("=")) {
+                text = id.substring(id.indexOf('=') + 1);
+                id = id.substring(0, id.indexOf('='));
+            }
             int res = current.getResources().getIdentifier(id, "id", current.getPackageName());
             View root = dialog != null && dialog.isShowing()
                     ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
@@ -96,6 +104,11 @@ public class StartApp {
             if (view == null) {
                 System.out.println("no view " + id + " on screen; stopping");
                 break;
+            }
+            if (text != null) {
+                System.out.println("type " + id + ": " + text);
+                ((TextView) view).setText(text);
+                continue;
             }
             System.out.println("tap " + id);
             view.setPressed(true);
@@ -105,7 +118,11 @@ public class StartApp {
     }
 
     private void show(View root, String name) throws Exception {
-        ShadowLooper.idleMainLooper();
+        // Lets the screen's requests come back before it is shown.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+        }
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("== " + name + " " + texts);
