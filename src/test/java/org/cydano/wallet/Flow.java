@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import org.cydano.wallet.ui.activity.MnemonicWordImportWalletActivity;
+import org.cydano.wallet.ui.activity.TransactionPasswordActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -20,6 +22,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test steps shared by the job tests: start screens, follow the next one, tap and type as a user. */
 final class Flow {
+
+    static final String PWD = "Abcdefg1";
+    /** The stand-in server's genesis wallets come from this phrase (stubs/standin/genesis.json). */
+    static final String GENESIS = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
 
     private Flow() {
     }
@@ -75,5 +81,33 @@ final class Flow {
     static String toast() {
         ShadowLooper.idleMainLooper();
         return text(ShadowToast.getLatestToast().getView(), R.id.toast_tv);
+    }
+
+    /** Sets the transaction password on the screen that {@code from} started. */
+    static Activity password(Activity from) {
+        Activity pwd = follow(from, TransactionPasswordActivity.class);
+        type(pwd, R.id.transaction_pwd_et, PWD);
+        type(pwd, R.id.repeat_pwd_et, PWD);
+        tap(pwd, R.id.create_btn);
+        return pwd;
+    }
+
+    /** Runs the stand-in server and imports its genesis wallet (index 0) as a user would; it is then current. */
+    static void importGenesis(String name) throws Exception {
+        StandIn.start();
+        Activity input = open(MnemonicWordImportWalletActivity.class, new Intent());
+        type(input, R.id.mnemonic_word_et, GENESIS);
+        type(input, R.id.wallet_identity_et, name);
+        tap(input, R.id.confirm_btn);
+        password(input);
+    }
+
+    /** Lets the app's requests end and their callbacks run on the main looper. */
+    static void settle() throws InterruptedException {
+        okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 200 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

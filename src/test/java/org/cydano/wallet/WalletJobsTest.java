@@ -41,7 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
-    private static final String PWD = "Abcdefg1";
     private static final String WORDS = "legal winner thank year wave sausage worth useful legal winner thank yellow";
     private static final String KEY = "0x0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef";
     private static final String WATCH = "N0123456789012345678901234567890ab";
@@ -77,14 +76,6 @@ public class WalletJobsTest {
         assertEquals(wallets.get(0).getAddress(), SPUtils.getInstance().getString("current_wallet_address"));
         assertTrue(SPUtils.getInstance().getBoolean("create_wallet"));
         return wallets.get(0);
-    }
-
-    private static Activity password(Activity from) {
-        Activity pwd = follow(from, TransactionPasswordActivity.class);
-        type(pwd, R.id.transaction_pwd_et, PWD);
-        type(pwd, R.id.repeat_pwd_et, PWD);
-        tap(pwd, R.id.create_btn);
-        return pwd;
     }
 
     /** Taps the word's row in a list of mnemonic words. */
@@ -272,14 +263,5 @@ public class WalletJobsTest {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
         assertTrue(fragment.isVisible());
         return fragment;
-    }
-
-    /** Lets the app's requests (to hosts that don't resolve here) fail and their callbacks run. */
-    private static void settle() throws InterruptedException {
-        okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        for (int i = 0; i < 200 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 }
