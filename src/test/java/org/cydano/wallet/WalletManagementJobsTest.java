@@ -90,6 +90,13 @@ public class WalletManagementJobsTest {
         fail("no menu item " + item);
     }
 
+    /** Opens the wallet management screen and, from its menu, the screen {@code cls}. */
+    private static <A extends Activity> A fromMenu(int item, Class<A> cls) {
+        Activity manage = open(WalletManagementActivity.class, new Intent());
+        menu(manage, item);
+        return follow(manage, cls);
+    }
+
     /** Lets a worker thread of the app finish, with its messages handled on the main looper. */
     private static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -230,9 +237,7 @@ public class WalletManagementJobsTest {
     public void reportTotalsTwoWallets() throws Exception {
         importGenesis("Genesis");
         addByKey("Second", 1);
-        Activity manage = open(WalletManagementActivity.class, new Intent());
-        menu(manage, R.id.report_item);
-        Activity report = follow(manage, WalletReportActivity.class);
+        Activity report = fromMenu(R.id.report_item, WalletReportActivity.class);
         settle();
         RecyclerView rows = report.findViewById(R.id.report_lv);
         assertEquals("2", text(row(rows, R.id.token_name_tv, report.getString(R.string.wallet_count)), R.id.token_total_tv));
@@ -243,9 +248,7 @@ public class WalletManagementJobsTest {
     @Test
     public void batchCreatesAGroupOfWallets() throws Exception {
         importGenesis("Genesis");
-        Activity manage = open(WalletManagementActivity.class, new Intent());
-        menu(manage, R.id.batch_create_item);
-        Activity batch = follow(manage, BatchCreateWalletActivity.class);
+        Activity batch = fromMenu(R.id.batch_create_item, BatchCreateWalletActivity.class);
         type(batch, R.id.batch_name_et, "Batch");
         type(batch, R.id.wallet_pwd_et, "abcdefgh");
         type(batch, R.id.wallet_pwd_again_et, "abcdefgh");
@@ -269,9 +272,7 @@ public class WalletManagementJobsTest {
     @Test
     public void exportThenImportOnAFreshInstall() throws Exception {
         importGenesis("Genesis");
-        Activity manage = open(WalletManagementActivity.class, new Intent());
-        menu(manage, R.id.wallet_migration_item);
-        Activity export = follow(manage, DataExportActivity.class);
+        Activity export = fromMenu(R.id.wallet_migration_item, DataExportActivity.class);
         type(export, R.id.encryption_key_et, PWD);
         tap(export, R.id.export_btn);
         until(() -> ShadowDialog.getLatestDialog() instanceof DataExportSuccessDialog);
