@@ -3,8 +3,9 @@
  * server (Node_URL, https://node.example), the price services (service.assets.example, service.wallet.example)
  * and the vendor's version, currency-rate and trace endpoints (www.walletvendor.example,
  * trace.walletvendor.example). One process serves all of them, dispatching by path; the answers come
- * from a Ledger seeded by the genesis file.
- * Usage: java standin.StandInServer <genesis.json> <keystore.jks|-> <storepass> [port]   ("-" = plain HTTP)
+ * from a Ledger seeded by the genesis file. The genesis version's appUrl serves the app's package (default
+ * target/res.apk, the aapt-built package that carries the app's manifest).
+ * Usage: java standin.StandInServer <genesis.json> <keystore.jks|-> <storepass> [port] [package]   ("-" = plain HTTP)
  */
 package standin;
 
@@ -23,6 +24,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,10 +40,12 @@ import javax.net.ssl.SSLContext;
 public class StandInServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static String apk = "target/res.apk";
 
     public static void main(String[] args) throws Exception {
         Ledger ledger = new Ledger(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(args[0])),
                 StandardCharsets.UTF_8)).getAsJsonObject());
+        if (args.length > 4) apk = args[4];
         InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), args.length > 3 ? Integer.parseInt(args[3]) : 443);
         HttpServer server;
         if ("-".equals(args[1])) {
@@ -72,6 +76,10 @@ public class StandInServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body, p);
         String path = ex.getRequestURI().getPath();
+        if (path.equals(URI.create(l.genesis.getAsJsonObject("version").get("appUrl").getAsString()).getPath())) {
+            send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk)));
+            return;
+        }
         int code = 200;
         JsonObject out = new JsonObject();
         try {
@@ -215,8 +223,11 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange ex, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(ex, code, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
