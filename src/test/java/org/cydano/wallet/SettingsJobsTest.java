@@ -144,10 +144,17 @@ public class SettingsJobsTest {
         }
     }
 
+    /** Back on the Wallet tab, which reloads the balances and then their prices. */
+    private static void walletTab(Activity main) throws InterruptedException {
+        tap(main, R.id.menu_wallet_rb);
+        settle();
+        settle();
+    }
+
     @Test
     public void euroTotalIsTheDollarTotalTimesItsRate() throws Exception {
         Activity main = mine();
-        tap(main, R.id.menu_wallet_rb);
+        walletTab(main);
         double usd = Double.parseDouble(text(main.getWindow().getDecorView(), R.id.total_assets_tv).replace(",", ""));
         assertTrue(usd > 0);
         tap(main, R.id.menu_mine_rb);
@@ -157,8 +164,7 @@ public class SettingsJobsTest {
         Activity currency = follow(setting, DenominationCurrencyActivity.class);
         tap(((RecyclerView) currency.findViewById(R.id.node_lv)).getChildAt(1));
         assertEquals("EUR", SPUtils.getInstance().getString("current_currency_unit"));
-        tap(main, R.id.menu_wallet_rb);
-        settle();
+        walletTab(main);
         assertEquals("€", text(main.getWindow().getDecorView(), R.id.unit_tv));
         double eur = Double.parseDouble(text(main.getWindow().getDecorView(), R.id.total_assets_tv).replace(",", ""));
         assertEquals(usd * 0.92, eur, 0.005);
