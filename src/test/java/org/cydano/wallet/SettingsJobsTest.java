@@ -95,6 +95,7 @@ public class SettingsJobsTest {
         assertEquals("ko_KR", SPUtils.getInstance("Utils").getString("KEY_LOCALE"));
         Activity chooser = follow(language, CreateOrImportWalletActivity.class);
         assertEquals("지갑 선택", text(chooser.getWindow().getDecorView(), R.id.toolbar_title_tv));
+        shown(chooser.getWindow().getDecorView(), "지갑 가져오기");
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "QR 코드를 스캔하려면 카메라 권한이 필요합니다");
     }
 
