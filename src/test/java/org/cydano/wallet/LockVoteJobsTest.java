@@ -1,0 +1,164 @@
+package org.cydano.wallet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.cydano.core.chain.structure.instance.CoreInstanceEnum;
+import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.ui.activity.*;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import static org.cydano.wallet.Flow.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21-J23, J25, J26: locks, token deploy, votes and candidacy, reached from the Discover tab's list. */
+@RunWith(RobolectricTestRunner.class)
+public class LockVoteJobsTest {
+
+    private static final String ME = "NS82rzf2kBPfLkjeY7Y8NRooKsfMAUC4Ge";
+    private static final String CANDIDATE = "Nf9GeZsDQBsYSgGnv2ZQz5zyNETBNDhFVB";
+
+    private FragmentActivity main;
+
+    @Before
+    public void genesisWalletOnMain() throws Exception {
+        Flow.freshInstall();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Constant.CURRENT_INSTANCE_ID = CoreInstanceEnum.NAC.id;
+        Constant.CURRENT_INSTANCE_NAME = CoreInstanceEnum.NAC.symbol;
+        importGenesis("Genesis");
+        main = open(MainActivity.class, new Intent());
+        settle();
+    }
+
+    @After
+    public void letRequestsEnd() throws InterruptedException {
+        settle();
+    }
+
+    /** Opens the Discover tab's entry, as a user taps it. */
+    private <A extends Activity> A discover(int entry, Class<A> screen) throws InterruptedException {
+        tap(main, R.id.menu_discovery_rb);
+        RecyclerView list = main.findViewById(R.id.recommend_lv);
+        list.scrollToPosition(entry);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(list.findViewHolderForAdapterPosition(entry).itemView);
+        A screenShown = follow(main, screen);
+        settle();
+        return screenShown;
+    }
+
+    /** Picks an entry of the popup list shown last. */
+    private static void pick(int position) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        View view = windows.getRootView(names[names.length - 1]);
+        while (!(view instanceof ListView)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        ((ListView) view).performItemClick(null, position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Gives the wallet password to the prompt shown last; the app signs on a thread and opens the status screen. */
+    private static Intent sign(Activity from) throws InterruptedException {
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((TextView) prompt.findViewById(R.id.content_et)).setText(PWD);
+        shadowOf(from).clearNextStartedActivities();
+        tap(prompt.findViewById(R.id.dialog_btn2));
+        for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return next(from, BroadcastStatusIntoActivity.class);
+    }
+
+    /** Leaves the status screen by its back button, handing its result to the screen that asked for it. */
+    private static void back(Intent status, Activity from) throws InterruptedException {
+        Activity shown = open(BroadcastStatusIntoActivity.class, status);
+        tap(shown, R.id.back_btn);
+        shadowOf(from).receiveResult(status, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+        settle();
+    }
+
+    private static double number(Activity screen, int id) {
+        return Double.parseDouble(text(screen.getWindow().getDecorView(), id).replaceAll("[^0-9.]", ""));
+    }
+
+    /** The shown row of a list whose view {@code id} reads {@code value}, or null. */
+    private static View row(RecyclerView list, int id, String value) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && value.equals(view.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Locks {@code amount} NAC with the given unlock period and price entries; returns the status screen's intent. */
+    private static Intent lock(Activity lock, String amount, int period, int price) throws InterruptedException {
+        type(lock, R.id.locked_amount_et, amount);
+        tap(lock, R.id.unlock_period_tv);
+        pick(period);
+        tap(lock, R.id.unlock_price_tv);
+        pick(price);
+        tap(lock, R.id.submit_btn);
+        tapDialog(R.id.dialog_btn2);
+        return sign(lock);
+    }
+
+    /** Follows the status screen's record button to the lockup list. */
+    private static Activity lockups(Intent status) throws InterruptedException {
+        Activity shown = open(BroadcastStatusIntoActivity.class, status);
+        tap(shown, R.id.record_btn);
+        Activity list = follow(shown, LockPositionListActivity.class);
+        settle();
+        return list;
+    }
+
+    @Test
+    public void lockIsListedAndCounted() throws Exception {
+        Activity total = open(FreeLockTotalActivity.class, new Intent());
+        settle();
+        double items = number(total, R.id.record_total_tv), nac = number(total, R.id.nac_total_tv);
+        Activity lock = discover(0, LockPositionActivity.class);
+        tap(lock, R.id.submit_btn);
+        assertEquals(lock.getString(R.string.lock_position_amount_hint), toast());
+
+        Intent status = lock(lock, "12.5", 1, 1);
+        Activity list = lockups(status);
+        View row = row(list.findViewById(R.id.lock_position_lv), R.id.lock_position_hash_tv, status.getStringExtra("hash"));
+        assertEquals("12.5 NAC", text(row, R.id.lock_position_amount_tv));
+        assertEquals(list.getString(R.string.lock_position_txheight, 90), text(row, R.id.unlock_period_tv));
+        assertEquals("30.00 USDT", text(row, R.id.unlock_price_tv));
+        tap(list, R.id.toolbar_title_sub_tv);
+        total = follow(list, FreeLockTotalActivity.class);
+        settle();
+        assertEquals(items + 1, number(total, R.id.record_total_tv), 0);
+        assertEquals(nac + 12.5, number(total, R.id.nac_total_tv), 0.01);
+    }
+}
