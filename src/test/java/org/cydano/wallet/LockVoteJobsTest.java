@@ -104,6 +104,13 @@ public class LockVoteJobsTest {
         settle();
     }
 
+    /** Turns the pager to a page and lets its fragment load. */
+    private static void turn(ViewPager2 pages, int page) throws InterruptedException {
+        pages.setCurrentItem(page, false);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        settle();
+    }
+
     private static double number(Activity screen, int id) {
         return Double.parseDouble(text(screen.getWindow().getDecorView(), id).replaceAll("[^0-9.]", ""));
     }
@@ -160,5 +167,43 @@ public class LockVoteJobsTest {
         settle();
         assertEquals(items + 1, number(total, R.id.record_total_tv), 0);
         assertEquals(nac + 12.5, number(total, R.id.nac_total_tv), 0.01);
+    }
+
+    @Test
+    public void voteShowsInTheListsAndCancellingReturnsIt() throws Exception {
+        Activity voting = discover(3, NodeVotingActivity.class);
+        double balance = number(voting, R.id.name_tv);
+        type(voting, R.id.voting_quantity_et, "25");
+        tap(voting, R.id.submit_btn);
+        assertEquals(voting.getString(R.string.please_input_vote_address), toast());
+        tap(voting, R.id.voting_address_rl);
+        pick(0);
+        assertEquals(CANDIDATE, text(voting.getWindow().getDecorView(), R.id.voting_address_tv));
+        tap(voting, R.id.submit_btn);
+        settle();
+        Activity status = open(BroadcastStatusIntoActivity.class, sign(voting));
+        tap(status, R.id.record_btn);
+        FragmentActivity votes = (FragmentActivity) follow(status, VoteListActivity.class);
+        settle();
+        RecyclerView mine = votes.findViewById(R.id.my_vote_lv);
+        View row = row(mine, R.id.super_node_tv, CANDIDATE);
+        assertEquals("25", text(row, R.id.vote_count_tv));
+        ViewPager2 pages = votes.findViewById(R.id.view_pager);
+        turn(pages, 1);
+        assertEquals("25", text(row(votes.findViewById(R.id.vote_lv), R.id.vote_wallet_address_tv, ME), R.id.vote_count_tv));
+        turn(pages, 2);
+        assertEquals("25", text(votes.getWindow().getDecorView(), R.id.vote_total_tv));
+        tap(voting, R.id.submit_btn);
+        settle();
+        assertEquals(voting.getString(R.string.voted), toast());
+
+        turn(pages, 0);
+        tap(row.findViewById(R.id.operate_tv));
+        tapDialog(R.id.dialog_btn2);
+        settle();
+        back(sign(votes), votes);
+        assertEquals(1, mine.getChildCount());
+        assertNull(mine.getChildAt(0).findViewById(R.id.vote_count_tv));
+        assertEquals(balance - 0.002, number(discover(3, NodeVotingActivity.class), R.id.name_tv), 0.01);
     }
 }
