@@ -115,12 +115,15 @@ public class LockVoteJobsTest {
         return Double.parseDouble(text(screen.getWindow().getDecorView(), id).replaceAll("[^0-9.]", ""));
     }
 
-    /** The shown row of a list whose view {@code id} reads {@code value}, or null. */
+    /** The row of a list whose view {@code id} reads {@code value}, scrolled into view, or null. */
     private static View row(RecyclerView list, int id, String value) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(id);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView view = row.findViewById(id);
             if (view != null && value.equals(view.getText().toString())) {
-                return list.getChildAt(i);
+                return row;
             }
         }
         return null;
@@ -205,5 +208,72 @@ public class LockVoteJobsTest {
         assertEquals(1, mine.getChildCount());
         assertNull(mine.getChildAt(0).findViewById(R.id.vote_count_tv));
         assertEquals(balance - 0.002, number(discover(3, NodeVotingActivity.class), R.id.name_tv), 0.01);
+    }
+
+    @Test
+    public void unlockEndsAReleasableLockOnly() throws Exception {
+        Activity lock = discover(0, LockPositionActivity.class);
+        double balance = number(lock, R.id.free_lock_balance_tv);
+        String early = lock(lock, "7", 1, 1).getStringExtra("hash");
+        Intent status = lock(lock, "5", 0, 0);
+        Activity list = lockups(status);
+        RecyclerView mine = list.findViewById(R.id.lock_position_lv);
+        tap(row(mine, R.id.lock_position_hash_tv, early).findViewById(R.id.operate_tv));
+        tapDialog(R.id.dialog_btn2);
+        settle();
+        assertEquals(list.getString(R.string.apply_unlock_failed), toast());
+
+        String free = status.getStringExtra("hash");
+        tap(row(mine, R.id.lock_position_hash_tv, free).findViewById(R.id.operate_tv));
+        tapDialog(R.id.dialog_btn2);
+        settle();
+        settle();
+        tapDialog(R.id.dialog_btn2);
+        back(sign(list), list);
+        assertNull(row(mine, R.id.lock_position_hash_tv, free));
+        assertNotNull(row(mine, R.id.lock_position_hash_tv, early));
+        assertEquals(balance - 7.003, number(discover(0, LockPositionActivity.class), R.id.free_lock_balance_tv), 1e-4);
+    }
+
+    @Test
+    public void deployedTokenIsListedAndItsDepositCharged() throws Exception {
+        Activity deploy = discover(1, DeployTokenActivity.class);
+        double balance = number(deploy, R.id.ac_balance_tv);
+        double cost = number(deploy, R.id.payment_tv) + number(deploy, R.id.fee_tv);
+        type(deploy, R.id.token_name_et, "nomc");
+        type(deploy, R.id.token_symbol_et, "TSC");
+        type(deploy, R.id.token_info_et, "A test coin");
+        type(deploy, R.id.token_totalsupply_et, "1000000");
+        tap(deploy, R.id.submit_btn);
+        assertEquals(deploy.getString(R.string.please_input_token_name_invalid), toast());
+
+        type(deploy, R.id.token_name_et, "Test Coin");
+        settle();
+        tap(deploy, R.id.submit_btn);
+        open(BroadcastStatusIntoActivity.class, sign(deploy));
+        assertEquals(balance - cost, number(discover(1, DeployTokenActivity.class), R.id.ac_balance_tv), 1e-4);
+        tap(main, R.id.menu_wallet_rb);
+        tap(main, R.id.add_coin_iv);
+        Activity tokens = follow(main, AddTokenActivity.class);
+        settle();
+        assertEquals("TSC", text(row(tokens.findViewById(R.id.token_lv), R.id.token_name_tv, "Test Coin"), R.id.token_symbol_tv));
+    }
+
+    @Test
+    public void candidacyShowsInMyApplication() throws Exception {
+        Activity voting = discover(3, NodeVotingActivity.class);
+        tap(voting, R.id.apply_candidate_tv);
+        Activity apply = follow(voting, ApplyCandidateActivity.class);
+        settle();
+        tap(apply, R.id.submit_btn);
+        Intent status = sign(apply);
+        tap(open(BroadcastStatusIntoActivity.class, status), R.id.back_btn);
+        tap(apply, R.id.toolbar_title_sub_tv);
+        Activity mine = follow(apply, MyApplyActivity.class);
+        settle();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.my_candidate_ll).getVisibility());
+        assertEquals(ME, text(mine.getWindow().getDecorView(), R.id.candidate_address_tv));
+        assertEquals(status.getStringExtra("hash"), text(mine.getWindow().getDecorView(), R.id.apply_hash_tv));
+        assertEquals(text(apply.getWindow().getDecorView(), R.id.pledge_quantity_tv), text(mine.getWindow().getDecorView(), R.id.pledge_amount_tv));
     }
 }
