@@ -111,8 +111,12 @@ public class LockVoteJobsTest {
         settle();
     }
 
+    private static String shows(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     private static double number(Activity screen, int id) {
-        return Double.parseDouble(text(screen.getWindow().getDecorView(), id).replaceAll("[^0-9.]", ""));
+        return Double.parseDouble(shows(screen, id).replaceAll("[^0-9.]", ""));
     }
 
     /** The row of a list whose view {@code id} reads {@code value}, scrolled into view, or null. */
@@ -141,13 +145,13 @@ public class LockVoteJobsTest {
         return sign(lock);
     }
 
-    /** Follows the status screen's record button to the lockup list. */
-    private static Activity lockups(Intent status) throws InterruptedException {
+    /** Follows the status screen's record button to the screen it opens. */
+    private static <A extends Activity> A record(Intent status, Class<A> screen) throws InterruptedException {
         Activity shown = open(BroadcastStatusIntoActivity.class, status);
         tap(shown, R.id.record_btn);
-        Activity list = follow(shown, LockPositionListActivity.class);
+        A next = follow(shown, screen);
         settle();
-        return list;
+        return next;
     }
 
     @Test
@@ -160,7 +164,7 @@ public class LockVoteJobsTest {
         assertEquals(lock.getString(R.string.lock_position_amount_hint), toast());
 
         Intent status = lock(lock, "12.5", 1, 1);
-        Activity list = lockups(status);
+        Activity list = record(status, LockPositionListActivity.class);
         View row = row(list.findViewById(R.id.lock_position_lv), R.id.lock_position_hash_tv, status.getStringExtra("hash"));
         assertEquals("12.5 NAC", text(row, R.id.lock_position_amount_tv));
         assertEquals(list.getString(R.string.lock_position_txheight, 90), text(row, R.id.unlock_period_tv));
@@ -181,13 +185,10 @@ public class LockVoteJobsTest {
         assertEquals(voting.getString(R.string.please_input_vote_address), toast());
         tap(voting, R.id.voting_address_rl);
         pick(0);
-        assertEquals(CANDIDATE, text(voting.getWindow().getDecorView(), R.id.voting_address_tv));
+        assertEquals(CANDIDATE, shows(voting, R.id.voting_address_tv));
         tap(voting, R.id.submit_btn);
         settle();
-        Activity status = open(BroadcastStatusIntoActivity.class, sign(voting));
-        tap(status, R.id.record_btn);
-        FragmentActivity votes = (FragmentActivity) follow(status, VoteListActivity.class);
-        settle();
+        VoteListActivity votes = record(sign(voting), VoteListActivity.class);
         RecyclerView mine = votes.findViewById(R.id.my_vote_lv);
         View row = row(mine, R.id.super_node_tv, CANDIDATE);
         assertEquals("25", text(row, R.id.vote_count_tv));
@@ -195,7 +196,7 @@ public class LockVoteJobsTest {
         turn(pages, 1);
         assertEquals("25", text(row(votes.findViewById(R.id.vote_lv), R.id.vote_wallet_address_tv, ME), R.id.vote_count_tv));
         turn(pages, 2);
-        assertEquals("25", text(votes.getWindow().getDecorView(), R.id.vote_total_tv));
+        assertEquals("25", shows(votes, R.id.vote_total_tv));
         tap(voting, R.id.submit_btn);
         settle();
         assertEquals(voting.getString(R.string.voted), toast());
@@ -216,7 +217,7 @@ public class LockVoteJobsTest {
         double balance = number(lock, R.id.free_lock_balance_tv);
         String early = lock(lock, "7", 1, 1).getStringExtra("hash");
         Intent status = lock(lock, "5", 0, 0);
-        Activity list = lockups(status);
+        Activity list = record(status, LockPositionListActivity.class);
         RecyclerView mine = list.findViewById(R.id.lock_position_lv);
         tap(row(mine, R.id.lock_position_hash_tv, early).findViewById(R.id.operate_tv));
         tapDialog(R.id.dialog_btn2);
@@ -227,7 +228,7 @@ public class LockVoteJobsTest {
         tap(row(mine, R.id.lock_position_hash_tv, free).findViewById(R.id.operate_tv));
         tapDialog(R.id.dialog_btn2);
         settle();
-        settle();
+        settle(); // the unlock status, then the fee
         tapDialog(R.id.dialog_btn2);
         back(sign(list), list);
         assertNull(row(mine, R.id.lock_position_hash_tv, free));
@@ -248,7 +249,7 @@ public class LockVoteJobsTest {
         assertEquals(deploy.getString(R.string.please_input_token_name_invalid), toast());
 
         type(deploy, R.id.token_name_et, "Test Coin");
-        settle();
+        settle(); // the submit button takes one tap a second
         tap(deploy, R.id.submit_btn);
         open(BroadcastStatusIntoActivity.class, sign(deploy));
         assertEquals(balance - cost, number(discover(1, DeployTokenActivity.class), R.id.ac_balance_tv), 1e-4);
@@ -272,8 +273,8 @@ public class LockVoteJobsTest {
         Activity mine = follow(apply, MyApplyActivity.class);
         settle();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.my_candidate_ll).getVisibility());
-        assertEquals(ME, text(mine.getWindow().getDecorView(), R.id.candidate_address_tv));
-        assertEquals(status.getStringExtra("hash"), text(mine.getWindow().getDecorView(), R.id.apply_hash_tv));
-        assertEquals(text(apply.getWindow().getDecorView(), R.id.pledge_quantity_tv), text(mine.getWindow().getDecorView(), R.id.pledge_amount_tv));
+        assertEquals(ME, shows(mine, R.id.candidate_address_tv));
+        assertEquals(status.getStringExtra("hash"), shows(mine, R.id.apply_hash_tv));
+        assertEquals(shows(apply, R.id.pledge_quantity_tv), shows(mine, R.id.pledge_amount_tv));
     }
 }
