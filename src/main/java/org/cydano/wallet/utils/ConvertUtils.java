@@ -12,7 +12,7 @@ public class ConvertUtils {
 
     public static double getPrice(String defineCode, double balance) {
 
-        CacheEntity cacheEntity = CacheManager.getInstance().get("https://service.cydano.org/api/v1/getPrice");
+        CacheEntity cacheEntity = CacheManager.getInstance().get("https://service.assets.example/api/v1/getPrice");
 
         double price = 0.0d;
 
