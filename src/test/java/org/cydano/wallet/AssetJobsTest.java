@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +51,10 @@ public class AssetJobsTest {
     /** Statics a fresh process would not share: preferences, the event bus and the chosen instance. */
     @Before
     public void freshInstall() {
+        reset();
+    }
+
+    static void reset() {
         Flow.freshInstall();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         Constant.CURRENT_INSTANCE_ID = CoreInstanceEnum.NAC.id;
@@ -63,7 +69,10 @@ public class AssetJobsTest {
     /** Main as Splash opens it after the genesis wallet (index 0) was imported. */
     static FragmentActivity main() throws Exception {
         importGenesis("Genesis");
-        FragmentActivity main = open(MainActivity.class, new Intent());
+        Intent imported = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity success = open(CreateWalletSuccessActivity.class, imported);
+        tap(success, R.id.enter_wallet_btn);
+        FragmentActivity main = follow(success, MainActivity.class);
         settle();
         settle();
         return main;
@@ -74,9 +83,9 @@ public class AssetJobsTest {
     }
 
     /** The texts of one view in each row of a list, in order. */
-    static List<String> column(Activity activity, int list, int id) {
+    static List<String> column(View root, int list, int id) {
         ShadowLooper.idleMainLooper();
-        RecyclerView rows = activity.findViewById(list);
+        RecyclerView rows = root.findViewById(list);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
         List<String> out = new ArrayList<>();
@@ -91,25 +100,26 @@ public class AssetJobsTest {
     @Test
     public void walletTabShowsTokensFiatAndTotalAndMasksThem() throws Exception {
         FragmentActivity main = main();
-        assertEquals(List.of("NAC", "NOMC", "USDN", "PCAT", "MOON"), column(main, R.id.assets_lv, R.id.coin_name_tv));
-        assertEquals(List.of("1000.0000", "500.0000", "250.0000", "2.0000", "1.0000"), column(main, R.id.assets_lv, R.id.quantity_tv));
-        assertEquals(List.of("$24500.00", "$400.00", "$250.00", "$0.00", "$0.00"), column(main, R.id.assets_lv, R.id.price_tv));
-        assertEquals("25150.00", text(main.getWindow().getDecorView(), R.id.total_assets_tv));
+        View root = main.getWindow().getDecorView();
+        assertEquals(List.of("NAC", "NOMC", "USDN", "PCAT", "MOON"), column(root, R.id.assets_lv, R.id.coin_name_tv));
+        assertEquals(List.of("1000.0000", "500.0000", "250.0000", "2.0000", "1.0000"), column(root, R.id.assets_lv, R.id.quantity_tv));
+        assertEquals(List.of("$24500.00", "$400.00", "$250.00", "$0.00", "$0.00"), column(root, R.id.assets_lv, R.id.price_tv));
+        assertEquals("25150.00", text(root, R.id.total_assets_tv));
 
         tap(main, R.id.show_text_cb);
-        assertEquals("*****", text(main.getWindow().getDecorView(), R.id.total_assets_tv));
-        assertEquals(List.of("*********", "*********", "*********", "*********", "*********"), column(main, R.id.assets_lv, R.id.quantity_tv));
-        assertEquals(List.of("*****", "*****", "*****", "*****", "*****"), column(main, R.id.assets_lv, R.id.price_tv));
+        assertEquals("*****", text(root, R.id.total_assets_tv));
+        assertEquals(List.of("*********", "*********", "*********", "*********", "*********"), column(root, R.id.assets_lv, R.id.quantity_tv));
+        assertEquals(List.of("*****", "*****", "*****", "*****", "*****"), column(root, R.id.assets_lv, R.id.price_tv));
         tap(main, R.id.show_text_cb);
-        assertEquals("25150.00", text(main.getWindow().getDecorView(), R.id.total_assets_tv));
-        assertEquals(List.of("$24500.00", "$400.00", "$250.00", "$0.00", "$0.00"), column(main, R.id.assets_lv, R.id.price_tv));
+        assertEquals("25150.00", text(root, R.id.total_assets_tv));
+        assertEquals(List.of("$24500.00", "$400.00", "$250.00", "$0.00", "$0.00"), column(root, R.id.assets_lv, R.id.price_tv));
     }
 
     /** Taps the row of a list whose view {@code id} shows {@code label}. */
-    static void tapRow(Activity activity, int list, int id, String label) {
-        int i = column(activity, list, id).indexOf(label);
+    static void tapRow(View root, int list, int id, String label) {
+        int i = column(root, list, id).indexOf(label);
         assertTrue(label, i >= 0);
-        tap(((RecyclerView) activity.findViewById(list)).getChildAt(i));
+        tap(((RecyclerView) root.findViewById(list)).getChildAt(i));
     }
 
     @Test
@@ -120,15 +130,16 @@ public class AssetJobsTest {
         Activity instances = open(InstanceListActivity.class, switching);
         settle();
         type(instances, R.id.toolbar_title_et, "APP");
-        tapRow(instances, R.id.instance_lv, R.id.instance_name_tv, "APPCHAIN");
+        tapRow(instances.getWindow().getDecorView(), R.id.instance_lv, R.id.instance_name_tv, "APPCHAIN");
         assertEquals(Activity.RESULT_OK, shadowOf(instances).getResultCode());
         assertTrue(instances.isFinishing());
         shadowOf(main).receiveResult(switching, Activity.RESULT_OK, null);
         settle();
         settle();
+        View root = main.getWindow().getDecorView();
         assertEquals("APPCHAIN", walletTab(main).getToolbarTitle().getText().toString());
-        assertEquals(List.of("NAC"), column(main, R.id.assets_lv, R.id.coin_name_tv));
-        assertEquals(List.of("1000.0000"), column(main, R.id.assets_lv, R.id.quantity_tv));
+        assertEquals(List.of("NAC"), column(root, R.id.assets_lv, R.id.coin_name_tv));
+        assertEquals(List.of("1000.0000"), column(root, R.id.assets_lv, R.id.quantity_tv));
     }
 
     @Test
@@ -152,9 +163,9 @@ public class AssetJobsTest {
         tap(main, R.id.add_coin_iv);
         Activity tokens = follow(main, AddTokenActivity.class);
         settle();
-        assertEquals(List.of("NAC", "NOMC", "USDN"), column(tokens, R.id.token_lv, R.id.token_symbol_tv));
+        assertEquals(List.of("NAC", "NOMC", "USDN"), column(tokens.getWindow().getDecorView(), R.id.token_lv, R.id.token_symbol_tv));
         type(tokens, R.id.toolbar_title_et, "om");
-        assertEquals(List.of("NOMC"), column(tokens, R.id.token_lv, R.id.token_symbol_tv));
+        assertEquals(List.of("NOMC"), column(tokens.getWindow().getDecorView(), R.id.token_lv, R.id.token_symbol_tv));
     }
 
     @Test

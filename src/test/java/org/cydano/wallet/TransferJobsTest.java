@@ -1,0 +1,119 @@
+package org.cydano.wallet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+
+import org.cydano.wallet.entity.rsponse.TokenBalanceResponse;
+import org.cydano.wallet.ui.activity.*;
+import org.cydano.wallet.utils.Urls;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.cydano.wallet.AssetJobsTest.*;
+import static org.cydano.wallet.Flow.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11, J12, J13 and J24: sending from the genesis wallet, its token screens and the pending log. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferJobsTest {
+
+    private static final String GENESIS1 = "NcArudPMVVqMZ28sCiFNmDVKWWWGsrE7hq";
+
+    @Before
+    public void freshInstall() {
+        reset();
+    }
+
+    @After
+    public void letRequestsEnd() throws InterruptedException {
+        settle();
+    }
+
+    /** NAC of an address on an instance, as the scan server tells the app. */
+    private static BigDecimal nac(long instance, String address) throws Exception {
+        okhttp3.Response response = OkGo.<String>get(Urls.GET_ALL_TOKEN_BALANCE)
+                .params("instanceId", instance).params("address", address).execute();
+        for (TokenBalanceResponse.DataBean token : new Gson().fromJson(response.body().string(), TokenBalanceResponse.class).getData()) {
+            if ("NAC".equals(token.getTokenName())) {
+                return new BigDecimal(token.getTokenBalance());
+            }
+        }
+        return BigDecimal.ZERO;
+    }
+
+    /** Types the wallet's password into PasswordEditDialog, then waits for the signing thread: the screen it opened, or null after a toast. */
+    private static Intent password(Activity from) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) dialog.findViewById(R.id.content_et)).setText(PWD);
+        int toasts = ShadowToast.shownToastCount();
+        tap(dialog.findViewById(R.id.dialog_btn2));
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toasts; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** A send on the transfer screen: recipient, amount, the detail dialog, the password. */
+    private static Intent send(Activity transfer, String to, String amount) throws InterruptedException {
+        type(transfer, R.id.receive_payment_address_et, to);
+        type(transfer, R.id.unit_quantity_et, amount);
+        tap(transfer, R.id.next_btn);
+        tapDialog(R.id.confirm_btn);
+        return password(transfer);
+    }
+
+    @Test
+    public void transferMovesBothBalancesAndLeavesAPendingRecord() throws Exception {
+        FragmentActivity main = main();
+        tap(main, R.id.send_tv);
+        Activity transfer = follow(main, TransferActivity.class);
+        settle();
+        type(transfer, R.id.receive_payment_address_et, "N123");
+        type(transfer, R.id.unit_quantity_et, "10");
+        tap(transfer, R.id.next_btn);
+        assertEquals(transfer.getString(R.string.address_error), toast());
+
+        BigDecimal from = nac(1, GENESIS0), to = nac(1, GENESIS1);
+        Intent status = send(transfer, GENESIS1, "10");
+        assertEquals(BroadcastStatusIntoActivity.class.getName(), status.getComponent().getClassName());
+        assertEquals(from.subtract(new BigDecimal("10.001")).compareTo(nac(1, GENESIS0)), 0);
+        assertEquals(to.add(BigDecimal.TEN).compareTo(nac(1, GENESIS1)), 0);
+
+        Activity done = open(BroadcastStatusIntoActivity.class, status);
+        tap(done, R.id.record_btn);
+        Activity records = follow(done, AssetTransactionRecordActivity.class);
+        tap(records, R.id.toolbar_title_sub_iv);
+        Activity pending = follow(records, PendingHistoryRecordActivity.class);
+        View root = pending.getWindow().getDecorView();
+        assertEquals(List.of(status.getStringExtra("hash")), column(root, R.id.record_lv, R.id.hash_address_tv));
+        assertEquals(List.of(pending.getString(R.string.transfer)), column(root, R.id.record_lv, R.id.transaction_type_tv));
+        assertEquals(List.of("NAC"), column(root, R.id.record_lv, R.id.token_tv));
+    }
+}
