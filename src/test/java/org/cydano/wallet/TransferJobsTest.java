@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -66,7 +67,7 @@ public class TransferJobsTest {
     /** Types the wallet's password into PasswordEditDialog, then waits for the signing thread: the screen it opened, or null after a toast. */
     private static Intent password(Activity from) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((android.widget.TextView) dialog.findViewById(R.id.content_et)).setText(PWD);
+        ((TextView) dialog.findViewById(R.id.content_et)).setText(PWD);
         int toasts = ShadowToast.shownToastCount();
         tap(dialog.findViewById(R.id.dialog_btn2));
         for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toasts; i++) {

@@ -48,7 +48,7 @@ public class SetGroupDialog extends Dialog {
     }
 
     /**
-     * A null or empty name leaves the layout's own text in contentTv.
+     * A null or empty name leaves contentTv empty.
      */
     public SetGroupDialog(Context ctx, String name) {
         super(ctx);

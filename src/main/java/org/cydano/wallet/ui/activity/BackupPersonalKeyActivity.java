@@ -32,8 +32,8 @@ public class BackupPersonalKeyActivity extends BaseActivity {
     @Override
     protected void initData() {
         String privateKey = getIntent().getStringExtra("private_key");
-        // Without a private_key extra, the text view keeps its layout text, and the copy and QR
-        // actions then use that text.
+        // Without a private_key extra, the text view stays empty, and the copy and QR actions
+        // then use that empty text.
         if(!TextUtils.isEmpty(privateKey)){
             personalKeyTv.setText(privateKey);
         }

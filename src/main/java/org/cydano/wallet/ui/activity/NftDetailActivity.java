@@ -143,7 +143,7 @@ public class NftDetailActivity extends BaseActivity {
             getNtfitemDetail(false);
         }
         // contractAddressTv shows the current wallet's address from the local store, not a value
-        // from the item response. It keeps its layout text when no wallet matches.
+        // from the item response. It stays empty when no wallet matches.
         String currentWalletAddress = SPUtils.getInstance().getString("current_wallet_address");
         WalletEntity walletInfo = DaoUtils.getInstance().getWalletInfoByAddress(currentWalletAddress);
         if (null != walletInfo) {

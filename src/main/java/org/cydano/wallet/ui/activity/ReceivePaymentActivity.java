@@ -43,8 +43,8 @@ public class ReceivePaymentActivity extends BaseActivity {
     TextView transferTipsTv;
 
     /**
-     * Optional, taken from the "asset_info" extra. When absent, the transfer texts keep their
-     * layout text and share does nothing.
+     * Optional, taken from the "asset_info" extra. When absent, the transfer texts stay empty
+     * and share does nothing.
      */
     private TokenBalanceResponse.DataBean assetsEntity;
 

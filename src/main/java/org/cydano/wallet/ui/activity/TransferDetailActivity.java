@@ -104,8 +104,8 @@ public class TransferDetailActivity extends BaseActivity {
             // The link is stored on the tag, and the copy and visit handlers read it back from
             // there.
             qrIv.setTag(txDetailPageUrl);
-            // Any non-empty remark is shown as a failure. Otherwise the result view keeps its
-            // layout text and icon.
+            // Any non-empty remark is shown as a failure. Otherwise the result view stays empty
+            // and keeps its layout icon.
             if(!TextUtils.isEmpty(flowInfo.getRemark())){
                 resultTv.setText(R.string.tab_failure);
                 // The icon goes in the top slot, the second of start, top, end and bottom.
