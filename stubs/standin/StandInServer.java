@@ -3,7 +3,8 @@
  * server (Node_URL, https://node.example), the price services (service.assets.example, service.wallet.example)
  * and the vendor's version, currency-rate and trace endpoints (www.walletvendor.example,
  * trace.walletvendor.example). One process serves all of them, dispatching by path; the answers come
- * from a Ledger seeded by the genesis file.
+ * from a Ledger seeded by the genesis file. The images the genesis names (NFT items, collection covers,
+ * coin icons) are placeholders drawn at request time: one solid disc, its colour taken from the path.
  * Usage: java standin.StandInServer <genesis.json> <keystore.jks|-> <storepass> [port]   ("-" = plain HTTP)
  */
 package standin;
@@ -18,6 +19,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -32,6 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -72,6 +78,10 @@ public class StandInServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body, p);
         String path = ex.getRequestURI().getPath();
+        if (path.endsWith(".png") && l.genesis.toString().contains("\"https://" + ex.getRequestHeaders().getFirst("Host") + path + "\"")) {
+            image(ex, path);
+            return;
+        }
         int code = 200;
         JsonObject out = new JsonObject();
         try {
@@ -92,6 +102,22 @@ public class StandInServer {
             out.addProperty("message", e instanceof IllegalArgumentException && e.getMessage() != null ? e.getMessage() : "Bad request: " + e);
         }
         send(ex, code, "application/json", GSON.toJson(out));
+    }
+
+    private static void image(HttpExchange ex, String path) throws IOException {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 96, 96);
+        g.setColor(Color.getHSBColor((path.hashCode() * 0x9E3779B9 >>> 24) / 256f, 0.7f, 0.9f));
+        g.fillOval(8, 8, 80, 80);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
+        }
     }
 
     private static Object answer(Ledger l, String path, Map<String, String> p, String body) throws NoSuchFieldException {
