@@ -4,7 +4,9 @@
  * and the vendor's version, currency-rate and trace endpoints (www.walletvendor.example,
  * trace.walletvendor.example). One process serves all of them, dispatching by path; the answers come
  * from a Ledger seeded by the genesis file. The genesis version's appUrl serves the app's package (default
- * target/res.apk, the aapt-built package that carries the app's manifest).
+ * target/res.apk, the aapt-built package that carries the app's manifest). The images the genesis names
+ * (NFT items, collection covers, coin icons) are placeholders drawn at request time: one solid disc, its
+ * colour taken from the path.
  * Usage: java standin.StandInServer <genesis.json> <keystore.jks|-> <storepass> [port] [package]   ("-" = plain HTTP)
  */
 package standin;
@@ -19,6 +21,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -34,6 +40,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -80,6 +87,10 @@ public class StandInServer {
             send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk)));
             return;
         }
+        if (path.endsWith(".png") && l.genesis.toString().contains("\"https://" + ex.getRequestHeaders().getFirst("Host") + path + "\"")) {
+            image(ex, path);
+            return;
+        }
         int code = 200;
         JsonObject out = new JsonObject();
         try {
@@ -100,6 +111,18 @@ public class StandInServer {
             out.addProperty("message", e instanceof IllegalArgumentException && e.getMessage() != null ? e.getMessage() : "Bad request: " + e);
         }
         send(ex, code, "application/json", GSON.toJson(out));
+    }
+
+    private static void image(HttpExchange ex, String path) throws IOException {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 96, 96);
+        g.setColor(Color.getHSBColor((path.hashCode() * 0x9E3779B9 >>> 24) / 256f, 0.7f, 0.9f));
+        g.fillOval(8, 8, 80, 80);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        send(ex, 200, "image/png", png.toByteArray());
     }
 
     private static Object answer(Ledger l, String path, Map<String, String> p, String body) throws NoSuchFieldException {
