@@ -102,12 +102,17 @@ final class Flow {
         password(input);
     }
 
-    /** Lets the app's requests end and their callbacks run on the main looper. */
+    /** Lets the app's requests end and their callbacks run on the main looper, also the requests those send. */
     static void settle() throws InterruptedException {
         okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        for (int i = 0; i < 200 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
-            Thread.sleep(50);
+        for (int round = 0; round < 5; round++) {
+            for (int i = 0; i < 200 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
+                Thread.sleep(50);
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                return;
+            }
         }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }
