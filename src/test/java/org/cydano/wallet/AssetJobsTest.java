@@ -14,22 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.king.zxing.util.CodeUtils;
 
-import org.cydano.core.chain.structure.instance.CoreInstanceEnum;
 import org.cydano.wallet.constant.Constant;
 import org.cydano.wallet.ui.activity.*;
 import org.cydano.wallet.ui.fragment.WalletFragment;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,34 +43,14 @@ public class AssetJobsTest {
 
     static final String GENESIS0 = "NS82rzf2kBPfLkjeY7Y8NRooKsfMAUC4Ge";
 
-    /** Statics a fresh process would not share: preferences, the event bus and the chosen instance. */
     @Before
     public void freshInstall() {
-        reset();
-    }
-
-    static void reset() {
         Flow.freshInstall();
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        Constant.CURRENT_INSTANCE_ID = CoreInstanceEnum.NAC.id;
-        Constant.CURRENT_INSTANCE_NAME = CoreInstanceEnum.NAC.name;
     }
 
     @After
     public void letRequestsEnd() throws InterruptedException {
         settle();
-    }
-
-    /** Main as Splash opens it after the genesis wallet (index 0) was imported. */
-    static FragmentActivity main() throws Exception {
-        importGenesis("Genesis");
-        Intent imported = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity success = open(CreateWalletSuccessActivity.class, imported);
-        tap(success, R.id.enter_wallet_btn);
-        FragmentActivity main = follow(success, MainActivity.class);
-        settle();
-        settle();
-        return main;
     }
 
     static WalletFragment walletTab(FragmentActivity main) {

@@ -27,7 +27,6 @@ import org.cydano.wallet.ui.activity.*;
 import org.cydano.wallet.ui.fragment.*;
 import org.cydano.wallet.utils.DaoUtils;
 import org.cydano.wallet.utils.Urls;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -61,24 +59,12 @@ public class DiscoverJobsTest {
     @Before
     public void freshInstall() throws Exception {
         Flow.freshInstall();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Constant.CURRENT_INSTANCE_ID = Constant.DEFAULT_INSTANCEID;
-        Constant.CURRENT_INSTANCE_NAME = Constant.DEFAULT_INSTANCENAME;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void letRequestsEnd() throws InterruptedException {
         settle();
-    }
-
-    private static FragmentActivity main() throws Exception {
-        importGenesis("Genesis");
-        FragmentActivity main = open(MainActivity.class, new Intent());
-        settle();
-        return main;
     }
 
     private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {

@@ -8,12 +8,20 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import androidx.fragment.app.FragmentActivity;
+
+import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.ui.activity.CreateWalletSuccessActivity;
+import org.cydano.wallet.ui.activity.MainActivity;
 import org.cydano.wallet.ui.activity.MnemonicWordImportWalletActivity;
 import org.cydano.wallet.ui.activity.TransactionPasswordActivity;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,10 +38,14 @@ final class Flow {
     private Flow() {
     }
 
-    /** utilcode keeps its preferences objects across the tests of one run. */
+    /** Statics that the tests of one class share and a new process would not: preferences, bus, instance, application. */
     static void freshInstall() {
         SPUtils.getInstance().clear();
         SPUtils.getInstance("Utils").clear();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(BaseApplication.class, "instances", RuntimeEnvironment.getApplication());
+        Constant.CURRENT_INSTANCE_ID = Constant.DEFAULT_INSTANCEID;
+        Constant.CURRENT_INSTANCE_NAME = Constant.DEFAULT_INSTANCENAME;
     }
 
     static <A extends Activity> A open(Class<A> cls, Intent intent) {
@@ -100,6 +112,17 @@ final class Flow {
         type(input, R.id.wallet_identity_et, name);
         tap(input, R.id.confirm_btn);
         password(input);
+    }
+
+    /** Main as the app opens it after the genesis wallet (index 0) was imported. */
+    static FragmentActivity main() throws Exception {
+        importGenesis("Genesis");
+        Intent imported = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity success = open(CreateWalletSuccessActivity.class, imported);
+        tap(success, R.id.enter_wallet_btn);
+        FragmentActivity main = follow(success, MainActivity.class);
+        settle();
+        return main;
     }
 
     /** Lets the app's requests end and their callbacks run on the main looper, also the requests those send. */

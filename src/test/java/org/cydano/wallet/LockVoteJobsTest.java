@@ -13,10 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import org.cydano.core.chain.structure.instance.CoreInstanceEnum;
-import org.cydano.wallet.constant.Constant;
 import org.cydano.wallet.ui.activity.*;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.cydano.wallet.Flow.*;
@@ -44,14 +40,7 @@ public class LockVoteJobsTest {
     @Before
     public void genesisWalletOnMain() throws Exception {
         Flow.freshInstall();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Constant.CURRENT_INSTANCE_ID = CoreInstanceEnum.NAC.id;
-        Constant.CURRENT_INSTANCE_NAME = CoreInstanceEnum.NAC.symbol;
-        importGenesis("Genesis");
-        main = open(MainActivity.class, new Intent());
-        settle();
+        main = main();
     }
 
     @After

@@ -16,19 +16,16 @@ import org.cydano.wallet.entity.NodeEntity;
 import org.cydano.wallet.entity.WalletEntity;
 import org.cydano.wallet.ui.activity.*;
 import org.cydano.wallet.utils.DaoUtils;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -43,15 +40,6 @@ public class SettingsJobsTest {
     @Before
     public void freshInstall() throws Exception {
         Flow.freshInstall();
-        reset(EventBus.class, "defaultInstance", null);
-        reset(BaseApplication.class, "instances", RuntimeEnvironment.getApplication());
-    }
-
-    /** A static the previous test's application left behind. */
-    private static void reset(Class<?> owner, String name, Object value) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 
     @After
@@ -61,9 +49,7 @@ public class SettingsJobsTest {
 
     /** The genesis wallet imported, Main opened on its Me tab. */
     private static Activity mine() throws Exception {
-        importGenesis("Genesis");
-        Activity main = open(MainActivity.class, new Intent());
-        settle();
+        Activity main = main();
         tap(main, R.id.menu_mine_rb);
         return main;
     }

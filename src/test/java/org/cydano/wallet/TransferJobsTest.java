@@ -44,7 +44,7 @@ public class TransferJobsTest {
 
     @Before
     public void freshInstall() {
-        reset();
+        Flow.freshInstall();
     }
 
     @After

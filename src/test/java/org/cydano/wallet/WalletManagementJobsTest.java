@@ -31,7 +31,6 @@ import org.cydano.wallet.utils.AesUtils;
 import org.cydano.wallet.utils.DaoUtils;
 import org.cydano.wallet.widgets.CommonDialog;
 import org.cydano.wallet.widgets.DataExportSuccessDialog;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,11 +61,6 @@ public class WalletManagementJobsTest {
     @Before
     public void freshInstall() throws Exception {
         Flow.freshInstall();
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Constant.CURRENT_INSTANCE_ID = Constant.DEFAULT_INSTANCEID;
-        Constant.CURRENT_INSTANCE_NAME = Constant.DEFAULT_INSTANCENAME;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
