@@ -48,11 +48,15 @@ public class StandInServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static String apk = "target/res.apk";
+    /** The path of the genesis version's appUrl, and the genesis as text, in which the images it names are looked up. */
+    private static String appPath, named;
 
     public static void main(String[] args) throws Exception {
         Ledger ledger = new Ledger(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(args[0])),
                 StandardCharsets.UTF_8)).getAsJsonObject());
         if (args.length > 4) apk = args[4];
+        appPath = URI.create(ledger.genesis.getAsJsonObject("version").get("appUrl").getAsString()).getPath();
+        named = ledger.genesis.toString();
         InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), args.length > 3 ? Integer.parseInt(args[3]) : 443);
         HttpServer server;
         if ("-".equals(args[1])) {
@@ -83,11 +87,11 @@ public class StandInServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body, p);
         String path = ex.getRequestURI().getPath();
-        if (path.equals(URI.create(l.genesis.getAsJsonObject("version").get("appUrl").getAsString()).getPath())) {
+        if (path.equals(appPath)) {
             send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk)));
             return;
         }
-        if (path.endsWith(".png") && l.genesis.toString().contains("\"https://" + ex.getRequestHeaders().getFirst("Host") + path + "\"")) {
+        if (path.endsWith(".png") && named.contains("\"https://" + ex.getRequestHeaders().getFirst("Host") + path + "\"")) {
             image(ex, path);
             return;
         }
