@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -131,13 +131,6 @@ public class DiscoverJobsTest {
             request.params(params[i], params[i + 1]);
         }
         return JsonParser.parseString(request.execute().body().string()).getAsJsonObject();
-    }
-
-    private static double nac(String address) throws Exception {
-        for (JsonElement e : get(Urls.GET_ALL_TOKEN_BALANCE, "instanceId", "1", "address", address).getAsJsonArray("data")) {
-            if (e.getAsJsonObject().get("tokenId").getAsString().equals("1")) return e.getAsJsonObject().get("tokenBalance").getAsDouble();
-        }
-        throw new AssertionError("no NAC");
     }
 
     /** Waits for Glide to put the stand-in's image into the view. */
@@ -251,7 +244,7 @@ public class DiscoverJobsTest {
         call(view, "validateWallet", "{\"walletAddress\":\"" + GENESIS_ADDRESS + "\",\"password\":\"Wrong123\"}");
         assertEquals("{\"flag\":false,\"message\":\"" + web.getString(R.string.password_error) + "\",\"data\":false}", answer(view, "_validateWallet"));
 
-        double before = nac(OTHER);
+        BigDecimal before = nac(1, OTHER);
         call(view, "callSendBridge", "{\"walletAddress\":\"" + GENESIS_ADDRESS + "\",\"toAddress\":\"" + OTHER + "\",\"amount\":1.5,"
                 + "\"instanceId\":1,\"instanceName\":\"NAC\",\"tokenId\":1,\"tokenName\":\"NAC\",\"txContext\":\"{\\\"instanceType\\\":\\\"DApp\\\"}\"}");
         settle();
@@ -261,7 +254,7 @@ public class DiscoverJobsTest {
         JsonObject sent = JsonParser.parseString(answer(view, "_callSendBridge")).getAsJsonObject();
         assertTrue(sent.toString(), sent.get("flag").getAsBoolean());
         assertEquals(66, sent.get("txHash").getAsString().length());
-        assertEquals(before + 1.5, nac(OTHER), 1e-9);
+        assertEquals(0, before.add(new BigDecimal("1.5")).compareTo(nac(1, OTHER)));
     }
 
     @Test

@@ -7,14 +7,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import androidx.fragment.app.FragmentActivity;
 
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.entity.rsponse.TokenBalanceResponse;
 import org.cydano.wallet.ui.activity.CreateWalletSuccessActivity;
 import org.cydano.wallet.ui.activity.MainActivity;
 import org.cydano.wallet.ui.activity.MnemonicWordImportWalletActivity;
 import org.cydano.wallet.ui.activity.TransactionPasswordActivity;
+import org.cydano.wallet.utils.Urls;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,9 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test steps shared by the job tests: start screens, follow the next one, tap and type as a user. */
@@ -137,5 +143,43 @@ final class Flow {
                 return;
             }
         }
+    }
+
+    /** NAC of an address on an instance, as the scan server tells the app. */
+    static BigDecimal nac(long instance, String address) throws Exception {
+        okhttp3.Response response = OkGo.<String>get(Urls.GET_ALL_TOKEN_BALANCE)
+                .params("instanceId", instance).params("address", address).execute();
+        for (TokenBalanceResponse.DataBean token : new Gson().fromJson(response.body().string(), TokenBalanceResponse.class).getData()) {
+            if ("NAC".equals(token.getTokenName())) {
+                return new BigDecimal(token.getTokenBalance());
+            }
+        }
+        return BigDecimal.ZERO;
+    }
+
+    /** Gives the wallet password to the prompt shown last; the app signs on a thread: the screen it then opens, or null after a toast. */
+    static Intent sign(Activity from) throws InterruptedException {
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((TextView) prompt.findViewById(R.id.content_et)).setText(PWD);
+        shadowOf(from).clearNextStartedActivities();
+        int toasts = ShadowToast.shownToastCount();
+        tap(prompt.findViewById(R.id.dialog_btn2));
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toasts; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result that {@code child} finished with back to {@code parent}, as the host does. */
+    static void result(Activity parent, Activity child) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,7 +1,6 @@
 package org.cydano.wallet;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -72,17 +70,11 @@ public class LockVoteJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Gives the wallet password to the prompt shown last; the app signs on a thread and opens the status screen. */
+    /** Signs through the prompt shown last; the app then opens the status screen. */
     private static Intent sign(Activity from) throws InterruptedException {
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        ((TextView) prompt.findViewById(R.id.content_et)).setText(PWD);
-        shadowOf(from).clearNextStartedActivities();
-        tap(prompt.findViewById(R.id.dialog_btn2));
-        for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        return next(from, BroadcastStatusIntoActivity.class);
+        Intent status = Flow.sign(from);
+        assertEquals(BroadcastStatusIntoActivity.class.getName(), status.getComponent().getClassName());
+        return status;
     }
 
     /** Leaves the status screen by its back button, handing its result to the screen that asked for it. */

@@ -31,7 +31,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.cydano.wallet.Flow.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J02, J31 and J38-J41: the language choice, password-free payment and the Me tab's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +59,6 @@ public class SettingsJobsTest {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertFalse(text, found.isEmpty());
         return found.get(0);
-    }
-
-    /** Delivers the result of a screen started for one back to the screen that started it. */
-    private static void back(Activity caller, Intent started, Activity callee) {
-        ShadowLooper.idleMainLooper();
-        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -176,7 +168,7 @@ public class SettingsJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         type(add, R.id.networkname_et, "Local");
         tap(add, R.id.toolbar_title_sub_tv);
-        back(nodes, started, add);
+        result(nodes, add);
         assertEquals(2, list.getAdapter().getItemCount());
 
         tap(list.getChildAt(1).findViewById(R.id.modify_tv));
@@ -184,7 +176,7 @@ public class SettingsJobsTest {
         Activity edit = open(NodeNetWorkAddActivity.class, started);
         type(edit, R.id.nodeurl_et, "https://node2.local.example");
         tap(edit, R.id.toolbar_title_sub_tv);
-        back(nodes, started, edit);
+        result(nodes, edit);
         NodeEntity local = DaoUtils.getInstance().getNodeByName("Local");
         assertEquals("https://scan.local.example", local.getScanUrl());
         assertEquals("https://node2.local.example", local.getNodeUrl());
@@ -199,7 +191,7 @@ public class SettingsJobsTest {
         Activity delete = open(NodeNetWorkAddActivity.class, started);
         tap(delete, R.id.delete_btn);
         tapDialog(R.id.dialog_btn2);
-        back(nodes, started, delete);
+        result(nodes, delete);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Mainnet", SPUtils.getInstance().getString("current_node_network"));
         assertNull(DaoUtils.getInstance().getNodeByName("Local"));

@@ -1,31 +1,23 @@
 package org.cydano.wallet;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.Gson;
-import com.lzy.okgo.OkGo;
 
-import org.cydano.wallet.entity.rsponse.TokenBalanceResponse;
 import org.cydano.wallet.ui.activity.*;
-import org.cydano.wallet.utils.Urls;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -52,42 +44,13 @@ public class TransferJobsTest {
         settle();
     }
 
-    /** NAC of an address on an instance, as the scan server tells the app. */
-    private static BigDecimal nac(long instance, String address) throws Exception {
-        okhttp3.Response response = OkGo.<String>get(Urls.GET_ALL_TOKEN_BALANCE)
-                .params("instanceId", instance).params("address", address).execute();
-        for (TokenBalanceResponse.DataBean token : new Gson().fromJson(response.body().string(), TokenBalanceResponse.class).getData()) {
-            if ("NAC".equals(token.getTokenName())) {
-                return new BigDecimal(token.getTokenBalance());
-            }
-        }
-        return BigDecimal.ZERO;
-    }
-
-    /** Types the wallet's password into PasswordEditDialog, then waits for the signing thread: the screen it opened, or null after a toast. */
-    private static Intent password(Activity from) throws InterruptedException {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.content_et)).setText(PWD);
-        int toasts = ShadowToast.shownToastCount();
-        tap(dialog.findViewById(R.id.dialog_btn2));
-        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toasts; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     /** A send on the transfer screen: recipient, amount, the detail dialog, the password. */
     private static Intent send(Activity transfer, String to, String amount) throws InterruptedException {
         type(transfer, R.id.receive_payment_address_et, to);
         type(transfer, R.id.unit_quantity_et, amount);
         tap(transfer, R.id.next_btn);
         tapDialog(R.id.confirm_btn);
-        return password(transfer);
+        return sign(transfer);
     }
 
     @Test
@@ -191,7 +154,7 @@ public class TransferJobsTest {
         BigDecimal from = nac(1, GENESIS0), to = nac(2, GENESIS0);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         tap(cross, R.id.submit_btn);
-        Intent status = password(cross);
+        Intent status = sign(cross);
         assertEquals(BroadcastStatusIntoActivity.class.getName(), status.getComponent().getClassName());
         assertEquals(1, status.getIntExtra("type", 0));
         assertEquals(from.subtract(new BigDecimal("10.001")).compareTo(nac(1, GENESIS0)), 0);

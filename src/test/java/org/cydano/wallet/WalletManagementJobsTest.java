@@ -124,13 +124,6 @@ public class WalletManagementJobsTest {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
     }
 
-    /** Hands the result that {@code child} finished with back to {@code parent}, as the host does. */
-    private static void result(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void pickAnotherWalletFromTheWalletTab() throws Exception {
         importGenesis("Genesis");
