@@ -71,6 +71,8 @@ public class AssetsTransactionRecordItemAdapter extends
             ivIcon.setImageResource(R.mipmap.icon_failure);
             tvMoney.setTextColor(ContextCompat.getColor(mContext, R.color.blue));
             tvMoney.setText("-" + ConvertUtils.getFourFormat(item.getAmount()));
+            tvMoney.setVisibility(View.VISIBLE);
+            helper.setText(R.id.time_tv, "");
             tvPending.setVisibility(View.VISIBLE);
             tvPending.setText(item.getRemark());
             // Clears the pending badge background so the remark shows as plain text.
