@@ -65,7 +65,9 @@ public class NFTCollAdapter extends BaseQuickAdapter<NftCollResponse.DataBean.Co
             public void onClick(View v) {
                 // Tapping the row opens the collection detail with the first item, carrying the
                 // collection cover.
-                NftItemEntity nftItemEntity = item.getNftItemList().get(0);
+                List<NftItemEntity> nftItemList = item.getNftItemList();
+                if (nftItemList == null || nftItemList.isEmpty()) return;
+                NftItemEntity nftItemEntity = nftItemList.get(0);
                 nftItemEntity.setCoverIcon(item.getNftCollCover().getCoverIcon());
                 mContext.startActivity(new Intent(mContext, NftCollDetailActivity.class).putExtra("nft_item_info", nftItemEntity));
             }
