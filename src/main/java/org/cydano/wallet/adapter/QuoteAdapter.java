@@ -28,7 +28,7 @@ public class QuoteAdapter extends BaseQuickAdapter<QuoteResponse.DataBean, BaseV
         try {
             double coin_price = item.getCoinPrice();
             // The rate is parsed before the price is set, so an unparsable rate leaves both the
-            // price and the change untouched for this row.
+            // price and the change empty for this row.
             double change_value = Double.parseDouble(item.getCoinRate());
             // A zero or negative price shows an empty price.
             if (coin_price > 0) {
@@ -47,6 +47,9 @@ public class QuoteAdapter extends BaseQuickAdapter<QuoteResponse.DataBean, BaseV
                 change_tv.setBackgroundResource(R.drawable.change_up);
             }
         } catch (Exception e) {
+            helper.setText(R.id.price_tv, "");
+            change_tv.setText("");
+            change_tv.setBackgroundResource(0);
         }
     }
 }
