@@ -107,14 +107,16 @@ public class BiometricPromptApi23 implements IBiometricPromptImpl {
             }
         });
 
-        // If building the crypto object or starting the sensor throws, the error is only printed
-        // and no callback fires.
+        // If building the crypto object or starting the sensor throws, the dialog shows the error
+        // state and onError is reported.
         try {
             CryptoObjectHelper objectHelper = new CryptoObjectHelper();
             getFingerprintManager(mActivity).authenticate(objectHelper.buildCryptoObject(mPurpose, mIvData),
                     mCancellationSignal, 0, mFmAuthCallback, null);
         } catch (Exception e) {
             e.printStackTrace();
+            mDialog.setState(3);
+            mManagerIdentifyCallback.onError(FingerprintManager.FINGERPRINT_ERROR_UNABLE_TO_PROCESS, e.toString());
         }
     }
 
@@ -224,6 +226,8 @@ public class BiometricPromptApi23 implements IBiometricPromptImpl {
 
                 } catch (BadPaddingException | IllegalBlockSizeException e) {
                     e.printStackTrace();
+                    mDialog.setState(3);
+                    mManagerIdentifyCallback.onError(FingerprintManager.FINGERPRINT_ERROR_UNABLE_TO_PROCESS, e.toString());
                 }
             }
         }
