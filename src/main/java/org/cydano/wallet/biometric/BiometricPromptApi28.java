@@ -75,7 +75,11 @@ public class BiometricPromptApi28 implements IBiometricPromptImpl {
                         : mActivity.getResources().getString(R.string.biometric_dialog_use_password)
                 , mActivity.getMainExecutor(), (dialog, which) -> {
                     if (mManagerIdentifyCallback != null) {
-                        mManagerIdentifyCallback.onUsePassword();
+                        if (mPurpose == 1) {
+                            mManagerIdentifyCallback.onCancel();
+                        } else {
+                            mManagerIdentifyCallback.onUsePassword();
+                        }
                     }
                     mCancellationSignal.cancel();
                 });
@@ -99,14 +103,15 @@ public class BiometricPromptApi28 implements IBiometricPromptImpl {
             }
         });
 
-        // If building the crypto object or starting the prompt throws, the error is only printed
-        // and no callback fires.
+        // If building the crypto object or starting the prompt throws, the error is printed
+        // and the caller is told of a cancel.
         try {
             CryptoObjectHelper objectHelper = new CryptoObjectHelper();
             mBiometricPrompt.authenticate(objectHelper.buildBiometricCryptoObject(mPurpose, mIvData), mCancellationSignal,
                     mActivity.getMainExecutor(), new BiometricPromptCallbackImpl());
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCancel();
         }
     }
 
@@ -157,6 +162,7 @@ public class BiometricPromptApi28 implements IBiometricPromptImpl {
 
                 } catch (BadPaddingException | IllegalBlockSizeException e) {
                     e.printStackTrace();
+                    mManagerIdentifyCallback.onCancel();
                 }
             }
             // The signal is cancelled after each success, so the next authenticate needs a new
