@@ -73,8 +73,8 @@ public class ApplyCandidateActivity extends BaseActivity {
 	private static final int REQUEST_CODE_QRSCAN = 1;
 
 	/**
-	 * -1 means the fee is not loaded yet. The submit button does nothing until getFee stores a
-	 * value, so a failed fee request leaves submission silently disabled.
+	 * -1 means the fee is not loaded yet. Until getFee stores a value, the submit button shows a
+	 * failure toast and requests the fee again.
 	 */
 	private long fee = -1;
 
@@ -259,6 +259,9 @@ public class ApplyCandidateActivity extends BaseActivity {
 					} else {
 						showPwdDialog();
 					}
+				} else {
+					getFee();
+					toast(R.string.failure);
 				}
 				break;
 			default:
@@ -442,8 +445,10 @@ public class ApplyCandidateActivity extends BaseActivity {
 		// nac_not_enough texts reach the user verbatim; mHandle turns any other text into a
 		// generic failure toast.
 		if (txHeightResp.code() != HttpURLConnection.HTTP_OK) {
+			txHeightResp.close();
 			throw new Exception("failure");
 		}
+		String txHeightBody = txHeightResp.body().string();
 		double quantity =assetsEntity.getQuantity();
 
 
@@ -453,6 +458,7 @@ public class ApplyCandidateActivity extends BaseActivity {
 				.params("address", address)
 				.tag(this).execute();
 		if (nac_response.code() != HttpURLConnection.HTTP_OK) {
+			nac_response.close();
 			throw new Exception("failure");
 
 		}
@@ -501,7 +507,7 @@ public class ApplyCandidateActivity extends BaseActivity {
 			}
 		}
 
-		JSONObject jsonObject = new JSONObject(txHeightResp.body().string());
+		JSONObject jsonObject = new JSONObject(txHeightBody);
 		boolean flag3 = jsonObject.getBoolean("flag");
 		if (flag3) {
 			String remark = assetsEntity.getRemark();
