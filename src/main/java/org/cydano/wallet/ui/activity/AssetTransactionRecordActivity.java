@@ -139,10 +139,10 @@ public class AssetTransactionRecordActivity extends BaseActivity {
                 coinMoneyTv.setText("≈ " + CurrencyRateUtils.getCurrentCurrencySymbol() + " " + CurrencyRateUtils.getMoney(ConvertUtils.getPriceFormat(Double.parseDouble(assetsEntity.getTokenBalance()) * assetsEntity.getPrice())));
             }
         } else {
-            // Only the name is set; getAccountBalance resolves core token names to their ids
-            // without needing a token id.
+            // The default coin's name and id are set, so the pages and the icon can read the id.
             assetsEntity = new TokenBalanceResponse.DataBean();
             assetsEntity.setTokenName(Constant.DEFAULT_COIN_NAME);
+            assetsEntity.setTokenId(Constant.DEFAULT_COIN_ID + "");
         }
 
         // The icon is picked by numeric token id; any id that is not a core token gets the generic
