@@ -555,9 +555,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * An empty result array counts as all granted.
+     * An empty result array means the request was cancelled and counts as not granted.
      */
     private boolean verifyPermissions(int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -577,7 +580,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     // 启动应用的安全设置
     private void startAppSecuritySettings() {
         Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
-        intent.setData(Uri.parse("package:" + getPackageName()));
         startActivityForResult(intent, REQUEST_CODE_APPSETTING);
     }
 
