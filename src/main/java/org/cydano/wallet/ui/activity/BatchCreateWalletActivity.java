@@ -211,11 +211,10 @@ public class BatchCreateWalletActivity extends BaseActivity {
     //获取不重复助记词
     private String getUnRepeatWord() {
         String words = WalletUtils.generateWords(Language.ENGLISH);
-        if (isRepeatWord(words)) {
-            return WalletUtils.generateWords(Language.ENGLISH);
-        } else {
-            return words;
+        while (isRepeatWord(words)) {
+            words = WalletUtils.generateWords(Language.ENGLISH);
         }
+        return words;
     }
 
     //判断助记词是否重复
