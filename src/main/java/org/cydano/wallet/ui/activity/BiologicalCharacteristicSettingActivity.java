@@ -47,6 +47,8 @@ public class BiologicalCharacteristicSettingActivity extends BaseActivity implem
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == R.id.switch_fingerprint) {
             SPUtils.getInstance().put("key_biometric_switch_enable", isChecked);
+        } else if (buttonView.getId() == R.id.switch_gesture) {
+            SPUtils.getInstance().put("key_gesture_switch_enable", isChecked);
         }
     }
 }
