@@ -50,7 +50,7 @@ public class ChoiceLanguageActivity extends BaseActivity {
             languageTypeTv.setText("English");
             enRb.setChecked(true);
         } else {
-            languageTypeTv.setText("English");
+            languageTypeTv.setText("中文");
             cnRb.setChecked(true);
         }
     }
