@@ -62,8 +62,8 @@ public class CreateWalletActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // Hiding the row keeps any typed text. onViewClicked still reads keySaltEt for "pwd"
-        // whether or not the box is checked.
+        // Hiding the row keeps any typed text. onViewClicked reads keySaltEt for "pwd"
+        // only while the box is checked.
         keySaltCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -140,7 +140,7 @@ public class CreateWalletActivity extends BaseActivity {
             // are dropped. "is_add" is passed through from the caller.
             pushActivity(new Intent(CreateWalletActivity.this, TransactionPasswordActivity.class)
                     .putExtra("wallet_name", walletIdentityEt.getText().toString().trim())
-                    .putExtra("pwd", keySaltEt.getText().toString().trim())
+                    .putExtra("pwd", keySaltCb.isChecked() ? keySaltEt.getText().toString().trim() : "")
                     .putExtra("is_add", getIntent().getBooleanExtra("is_add", false)));
         }
     }
