@@ -642,6 +642,7 @@ public class CrossInstanceTransferActivity extends BaseActivity {
                                         Message mes = new Message();
                                         mes.what = 2;
                                         mes.obj = "Wrong response code when send cross out tx";
+                                        crossOutTxResponse.close();
                                         mHandle.sendMessage(mes);
                                         return;
                                     }
@@ -656,6 +657,7 @@ public class CrossInstanceTransferActivity extends BaseActivity {
                                 Message mes = new Message();
                                 mes.what = 2;
                                 mes.obj = "Wrong response code when get tx height";
+                                txHeightResponse.close();
                                 mHandle.sendMessage(mes);
                                 return;
                             }
@@ -670,6 +672,7 @@ public class CrossInstanceTransferActivity extends BaseActivity {
                         Message mes = new Message();
                         mes.what = 2;
                         mes.obj = "Wrong response code when request gas fee";
+                        feeResponse.close();
                         mHandle.sendMessage(mes);
                         return;
                     }
@@ -691,6 +694,7 @@ public class CrossInstanceTransferActivity extends BaseActivity {
             Message mes = new Message();
             mes.what = 2;
             mes.obj = "Wrong response code when request token balances";
+            balanceResponse.close();
             mHandle.sendMessage(mes);
             return;
         }
@@ -730,6 +734,6 @@ public class CrossInstanceTransferActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkGo.getInstance().cancelAll();
+        OkGo.getInstance().cancelTag(this);
     }
 }
