@@ -125,7 +125,9 @@ public class DataImportActivity extends BaseActivity {
             try {
                 ZipUtil.unzip(fileLocationTv.getText().toString().trim(), Constant.DOWNLOADDIR, encryptionKeyEt.getText().toString().trim());
                 // Overwrites the app's live database and its spUtils.xml preferences file.
-                FileUtils.copy(Constant.BACKUPDIR + File.separator + "nastation.db", dbFilePath);
+                if (!FileUtils.copy(Constant.BACKUPDIR + File.separator + "nastation.db", dbFilePath)) {
+                    throw new Exception(getString(R.string.import_fail));
+                }
                 FileUtils.copy(Constant.BACKUPDIR + File.separator + "spUtils.xml", spFilePath);
                 FileUtils.deleteAllInDir(Constant.BACKUPDIR);
                 mHandler.sendEmptyMessage(0);
