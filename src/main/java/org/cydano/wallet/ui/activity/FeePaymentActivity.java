@@ -91,6 +91,7 @@ public class FeePaymentActivity extends BaseActivity {
             toast(R.string.password_error);
             e.printStackTrace();
             switchFee.setChecked(false);
+            return;
         }
         try {
             if (walletEntity.getIsByKey() == 0) {
@@ -130,6 +131,7 @@ public class FeePaymentActivity extends BaseActivity {
             public void onSucceeded(String data1, String data2) {
                 if (TextUtils.isEmpty(data1) || TextUtils.isEmpty(data2)) {
                     toast(R.string.set_failed);
+                    switchFee.setChecked(false);
                 } else {
                     walletEntity.setIdentityData(data1);
                     walletEntity.setIvData(data2);
@@ -137,6 +139,7 @@ public class FeePaymentActivity extends BaseActivity {
                         toast(R.string.set_success);
                     } else {
                         toast(R.string.set_failed);
+                        switchFee.setChecked(false);
                     }
                 }
             }
@@ -175,6 +178,7 @@ public class FeePaymentActivity extends BaseActivity {
                     toast(R.string.close_success);
                 } else {
                     toast(R.string.close_failed);
+                    switchFee.setChecked(true);
                 }
                 d.dismiss();
             }
