@@ -138,7 +138,13 @@ public class LockPositionActivity extends BaseActivity {
             toast(R.string.lock_position_amount_hint);
             return false;
         }
-        double amount = Double.parseDouble(lockedAmountEt.getText().toString().trim());
+        double amount;
+        try {
+            amount = Double.parseDouble(lockedAmountEt.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            toast(R.string.please_input_quantity_lock);
+            return false;
+        }
         if (amount <= 0) {
             toast(R.string.please_input_quantity_lock);
             return false;
@@ -150,6 +156,9 @@ public class LockPositionActivity extends BaseActivity {
     private void lockPosition() {
         if (feeTv.getTag() != null) {
             showTransferDetailDialog();
+        } else {
+            toast(R.string.failure);
+            getFee();
         }
     }
 
@@ -472,6 +481,7 @@ public class LockPositionActivity extends BaseActivity {
         if (code != 200) {
             throw new Exception("failure");
         }
+        String heightBody = response.body().string();
         double quantity = assetsEntity.getQuantity();
         // 调用 balance 接口，判断当前 token 余额是否足够
         okhttp3.Response responseBalance = OkGo.<AccountBalanceResponse>get(Urls.GET_ALL_TOKEN_BALANCE)
@@ -522,7 +532,7 @@ public class LockPositionActivity extends BaseActivity {
             throw new Exception("failure");
         }
 
-        JSONObject jsonObject = new JSONObject(response.body().string());
+        JSONObject jsonObject = new JSONObject(heightBody);
         if (jsonObject.getBoolean("flag")) {
             String remark = assetsEntity.getRemark();
             byte[] privateKey = keystore.getPrivateKey();
@@ -567,6 +577,7 @@ public class LockPositionActivity extends BaseActivity {
                     throw new Exception("failure");
                 }
             } else {
+                responseBroadcast.close();
                 throw new Exception("failure");
             }
 
