@@ -199,7 +199,7 @@ public class MnemonicWordImportWalletActivity extends BaseActivity {
                     // intent and defaults to false.
                     pushActivity(new Intent(this, TransactionPasswordActivity.class)
                             .putExtra("mnemonic", mnemonicWordEt.getText().toString().trim())
-                            .putExtra("pwd", walletPwdEt.getText().toString().trim())
+                            .putExtra("pwd", keySaltCb.isChecked() ? walletPwdEt.getText().toString().trim() : "")
                             .putExtra("is_add", getIntent().getBooleanExtra("is_add", false))
                             .putExtra("import", true)
                             .putExtra("wallet_name", walletIdentityEt.getText().toString().trim()));
