@@ -266,7 +266,9 @@ public class NftDetailActivity extends BaseActivity {
                 startActivity(new Intent(this, NftCollDetailActivity.class).putExtra("isSendWalletAddress", false).putExtra("nft_item_info", mNftItemInfo));
                 break;
             case R.id.refresh_iv:
-                getNtfitemDetail(true);
+                if (null != mNftItemInfo) {
+                    getNtfitemDetail(true);
+                }
                 break;
             case R.id.contract_address_tv:
                 // Copies whatever text is displayed, so it reflects the last wallet lookup or
