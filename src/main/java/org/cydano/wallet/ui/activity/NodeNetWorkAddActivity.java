@@ -105,6 +105,9 @@ public class NodeNetWorkAddActivity extends BaseActivity {
      * if it matches a different node.
      */
     private boolean isValid() {
+        networknameTil.setError(null);
+        scanurlTil.setError(null);
+        nodeurlTil.setError(null);
         if (TextUtils.isEmpty(networknameEt.getText().toString().trim())) {
             networknameTil.setError(getString(R.string.node_add_networkname));
             return false;
