@@ -449,6 +449,9 @@ public class NodeVotingActivity extends BaseActivity {
                 if (isValid()) {
                     if (fee != -1) {
                         isFullNode();
+                    } else {
+                        toast(R.string.failure);
+                        getFee();
                     }
                 }
                 break;
@@ -620,6 +623,7 @@ public class NodeVotingActivity extends BaseActivity {
                 .params("instance", assetsEntity.getInstanceId())
                 .params("token", tokenId)
                 .execute();
+        try {
         if (height_response.code() != 200) {
             throw new Exception("failure");
         } else {
@@ -635,6 +639,7 @@ public class NodeVotingActivity extends BaseActivity {
                     .execute();
 
             if (balance_response.code() != 200) {
+                balance_response.close();
                 throw new Exception("failure");
             } else {
 
@@ -700,6 +705,7 @@ public class NodeVotingActivity extends BaseActivity {
                                 .params("mail", msg.toJson())
                                 .execute();
                         if (broadcast_response.code() != 200) {
+                            broadcast_response.close();
                             throw new Exception("failure");
                         } else {
                             String responseData = broadcast_response.body().string();
@@ -731,6 +737,9 @@ public class NodeVotingActivity extends BaseActivity {
                     throw new Exception("failure");
                 }
             }
+        }
+        } finally {
+            height_response.close();
         }
     }
 
