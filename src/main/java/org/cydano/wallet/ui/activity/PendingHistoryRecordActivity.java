@@ -100,6 +100,8 @@ public class PendingHistoryRecordActivity extends BaseActivity {
             // it. A final page of exactly 20 causes one more fetch, which returns 0. Passing true
             // hides the end-of-list footer.
             pendingHistoryRecordItemAdapter.loadMoreEnd(true);
+        } else {
+            pendingHistoryRecordItemAdapter.loadMoreComplete();
         }
     }
 
