@@ -15,6 +15,15 @@ import org.cydano.wallet.utils.LanguageUtils;
 
 public class SplashActivity extends BaseActivity {
 
+    private final Handler mHandler = new Handler();
+
+    private final Runnable mEnterHomeRunnable = new Runnable() {
+        @Override
+        public void run() {
+            enterHome();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,12 +37,20 @@ public class SplashActivity extends BaseActivity {
         setLang();
         // The next screen opens after 1500 ms, posted to this thread's looper. The language is
         // applied before that.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                enterHome();
-            }
-        }, 1500);
+        mHandler.postDelayed(mEnterHomeRunnable, 1500);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandler.removeCallbacks(mEnterHomeRunnable);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mHandler.removeCallbacks(mEnterHomeRunnable);
+        mHandler.postDelayed(mEnterHomeRunnable, 1500);
     }
 
     @Override
