@@ -66,5 +66,12 @@ public class SystemMessageActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
+        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                initData();
+                swipeLayout.setRefreshing(false);
+            }
+        });
     }
 }
