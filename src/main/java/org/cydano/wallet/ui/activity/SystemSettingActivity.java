@@ -38,7 +38,7 @@ public class SystemSettingActivity extends BaseActivity {
         if (SPUtils.getInstance("Utils").getString("KEY_LOCALE").contains("en")){
            languageTv.setText("English");
         }else {
-            languageTv.setText("English");
+            languageTv.setText(getResources().getConfiguration().locale.getDisplayLanguage(getResources().getConfiguration().locale));
         }
     }
 
