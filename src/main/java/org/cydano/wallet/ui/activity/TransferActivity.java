@@ -479,7 +479,7 @@ public class TransferActivity extends BaseActivity {
                                             } catch (Exception e) {
                                                 e.printStackTrace();
 
-                                                mHandle.sendEmptyMessage(0);
+                                                mHandle.obtainMessage(0, e.getMessage()).sendToTarget();
                                             }
                                         }
                                     }).start();
@@ -528,10 +528,15 @@ public class TransferActivity extends BaseActivity {
                 .params("token", tokenId)
                 .execute();
         if (heightResponse.code() != 200) {
+            heightResponse.close();
             throw new Exception("failure");
         }
+        String heightBody = heightResponse.body().string();
 
-        double quantity = Double.parseDouble(unitQuantityEt.getText().toString().trim());
+        double quantity = 0;
+        if (!sendAllCb.isChecked()) {
+            quantity = Double.parseDouble(unitQuantityEt.getText().toString().trim());
+        }
 
         Response balanceResponse = OkGo.<String>get(Urls.GET_ALL_TOKEN_BALANCE)
                 .params("instanceId", Constant.CURRENT_INSTANCE_ID)
@@ -574,7 +579,24 @@ public class TransferActivity extends BaseActivity {
             }
         }
 
-        JSONObject object = new JSONObject(heightResponse.body().string());
+        if (sendAllCb.isChecked()) {
+            BigDecimal all = BigDecimal.ZERO;
+            for (int i = 0; i < response.getData().size(); i++) {
+                AccountBalanceResponse.DataBean dataEntity = response.getData().get(i);
+                if (tokenId == Long.parseLong(dataEntity.getTokenId())) {
+                    all = new BigDecimal(dataEntity.getTokenBalance());
+                }
+            }
+            if (CoreTokenEnum.NAC.id == tokenId) {
+                all = all.subtract(new BigDecimal(Amount.of(feeQuantityTv.getTag().toString()).toDecimal(Unit.NAC).toString()));
+            }
+            if (all.signum() <= 0) {
+                throw new Exception("failure");
+            }
+            quantity = all.doubleValue();
+        }
+
+        JSONObject object = new JSONObject(heightBody);
         if (!object.getBoolean("flag")) {
             throw new Exception("failure");
         }
@@ -768,6 +790,7 @@ public class TransferActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toast(R.string.failure);
                         }
                     }
                 });
