@@ -100,7 +100,6 @@ public class ViewImageActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (bitmap != null) {
-            bitmap.recycle();
             bitmap = null;
         }
     }
