@@ -183,7 +183,7 @@ public class WalletEditActivity extends BaseActivity {
                         walletNameEditTv.setText(name);
                         setResult(Activity.RESULT_OK);
                         String currentWalletAddress = SPUtils.getInstance().getString("current_wallet_address");
-                        if (currentWalletAddress.equals(address)) {
+                        if (currentWalletAddress.equals(walletEntity.getAddress())) {
                             EventUtils.post(new EventMessage<WalletEntity>(1002, walletEntity));
                         }
                     }
