@@ -178,7 +178,7 @@ public class WebActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebChromeClient(new WebChromeClient(){
             @Override
@@ -601,7 +601,7 @@ public class WebActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_SENDTO);
                         intent.setData(Uri.parse("mailto:"));
                         try {
-                            intent.putExtra(Intent.EXTRA_EMAIL, jsonObject.getString("email"));
+                            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{jsonObject.getString("email")});
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -618,7 +618,12 @@ public class WebActivity extends BaseActivity {
         @JavascriptInterface
         public void walletConnectBridge(String data) {
             Logger.d("my_web", "walletConnectBridge:" + data);
-            showAuthDialog(data);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showAuthDialog(data);
+                }
+            });
 
         }
 
@@ -636,6 +641,8 @@ public class WebActivity extends BaseActivity {
                                 showProcessDialog();
                                 getFee(jsonObject);
                             } catch (Exception e) {
+                                hideProcessDialog();
+                                sendTransferResult(0, false, e.getMessage(), "");
                                 e.printStackTrace();
                             }
                         }
@@ -769,6 +776,8 @@ public class WebActivity extends BaseActivity {
                             assetsEntity.setFee(fee);//费用
                             //显示详情dialog
                             showTransferDetailDialog();
+                        } else {
+                            sendTransferResult(0, false, getString(R.string.failure), "");
                         }
                     }
                 } catch (Exception e) {
@@ -786,8 +795,10 @@ public class WebActivity extends BaseActivity {
                 .params("token", tokenId)
                 .execute();
         if (heightResponse.code() != 200) {
+            heightResponse.close();
             throw new Exception("failure");
         }
+        String heightBody = heightResponse.body().string();
         double transferAmount = assetsEntity.getQuantity();//转账金额
 
         //查出来我当前实例的余额，判断转账金额 < 当前实例的余额
@@ -796,6 +807,7 @@ public class WebActivity extends BaseActivity {
                 .params("address", walletAddress).tag(this)
                 .execute();
         if (walletResponse.code() != 200) {
+            walletResponse.close();
             throw new Exception("failure");
         }
 
@@ -834,7 +846,7 @@ public class WebActivity extends BaseActivity {
         }
 
 
-        JSONObject heightJson = new JSONObject(heightResponse.body().string());
+        JSONObject heightJson = new JSONObject(heightBody);
         if (heightJson.getBoolean("flag")) {
             String assetsTxBookStr = assetsEntity.getRemark();
             byte[] priKeyBytes = keystore.getPrivateKey();
@@ -1107,8 +1119,8 @@ public class WebActivity extends BaseActivity {
 
     private String getUnRepeatWord() {
         String wordContent = WalletUtils.generateWords(Language.ENGLISH);
-        if (isRepeatWord(wordContent)) {
-            return WalletUtils.generateWords(Language.ENGLISH);
+        while (isRepeatWord(wordContent)) {
+            wordContent = WalletUtils.generateWords(Language.ENGLISH);
         }
         return wordContent;
     }
