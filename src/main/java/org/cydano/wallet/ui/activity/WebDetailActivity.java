@@ -30,8 +30,9 @@ public class WebDetailActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
+        } else {
+            setTitle("Web Title");
         }
-        setTitle("Web Title");
     }
 
     @Override
