@@ -88,13 +88,18 @@ public class AssetTransactionRecordFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventUtils.register(this);
         if (getArguments() != null) {
             mPageIndex = getArguments().getInt(ARG_PARAM1);
             // The token id of this entity is parsed with Long.parseLong for every request, so it
             // must be present and numeric.
             assetsEntity = (TokenBalanceResponse.DataBean) getArguments().getSerializable(TOKEN_INFO);
         }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EventUtils.register(this);
     }
 
     @Override
@@ -208,6 +213,11 @@ public class AssetTransactionRecordFragment extends BaseFragment {
                 if (pendingRecordEntityList != null && pendingRecordEntityList.size() > 0) {
                     for (int i = 0; i < pendingRecordEntityList.size(); i++) {
                         PendingRecordEntity pendingRecordEntity = pendingRecordEntityList.get(i);
+                        for (int j = contentBeanList.size() - 1; j >= 0; j--) {
+                            if (String.valueOf(contentBeanList.get(j).getPendingId()).equals(String.valueOf(pendingRecordEntity.getId()))) {
+                                contentBeanList.remove(j);
+                            }
+                        }
                         TransactionFlowResponse.DataBean.ContentBean contentBean = new TransactionFlowResponse.DataBean.ContentBean();
                         contentBean.setPendingId(pendingRecordEntity.getId());
                         contentBean.setHash(pendingRecordEntity.getHash());
@@ -220,6 +230,7 @@ public class AssetTransactionRecordFragment extends BaseFragment {
                     }
                 }
                 assetsTransactionRecordItemAdapter.notifyDataSetChanged();
+                mHandle.removeMessages(MSG_REFRESH);
                 mHandle.sendEmptyMessageDelayed(MSG_REFRESH, mRefreshTime);
             }
         }
@@ -381,7 +392,9 @@ public class AssetTransactionRecordFragment extends BaseFragment {
                 }
                 // Polling follows the hash of the first stored record only.
                 hash = pendingRecordEntityList1.get(0).getHash();
-                mHandle.sendEmptyMessageDelayed(MSG_REFRESH, mRefreshTime);
+                if (errorCount < 30) {
+                    mHandle.sendEmptyMessageDelayed(MSG_REFRESH, mRefreshTime);
+                }
             }
         }
         // Advanced after every successful page, so it always names the next page to fetch.
