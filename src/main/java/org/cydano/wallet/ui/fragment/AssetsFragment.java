@@ -299,6 +299,5 @@ public class AssetsFragment extends BaseFragment {
         // Dropping message 0 stops polling for the dead view.
         EventUtils.unregister(this);
         mHandle.removeMessages(0);
-        mHandle = null;
     }
 }
