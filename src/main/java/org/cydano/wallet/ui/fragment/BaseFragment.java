@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Not attached here; the fragment manager adds the returned view to the container.
         View view = inflater.inflate(layoutResource(), container, false);
-        // Kept so onDestroy can release the bindings.
+        // Kept so onDestroyView can release the bindings.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -278,12 +278,12 @@ public abstract class BaseFragment extends Fragment {
         // Cancels every request tagged with this fragment, so its callbacks don't run against
         // released views.
         OkGo.getInstance().cancelTag(this);
+        unbinder.unbind();
     }
 
     @Override
     public void onDestroy() {
-        // Bindings are released in onDestroy, not onDestroyView; unbinding twice throws.
-        unbinder.unbind();
+        // Bindings are released in onDestroyView, not onDestroy; unbinding twice throws.
         super.onDestroy();
     }
 }
