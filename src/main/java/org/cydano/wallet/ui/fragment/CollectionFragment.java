@@ -147,9 +147,16 @@ public class CollectionFragment extends BaseFragment {
         for (int i = 0; i < mList.size(); i++) {
             mList.get(i).setShowType(showType);
         }
-        allCollectionAdapter = new AllCollectionAdapter(showType, mList);
+        allCollectionAdapter = new AllCollectionAdapter(showType, new ArrayList<>(mList));
         collectionLv.setAdapter(allCollectionAdapter);
         setOnClickListener();
+        allCollectionAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                isRefresh = false;
+                getNtfitemList();
+            }
+        }, collectionLv);
     }
 
     public void getNtfitemList() {
