@@ -315,9 +315,12 @@ public class LockPositionListFragment extends BaseFragment {
                             if (json.has("flag") && json.getBoolean("flag")) {
                                 long fee = json.getLong("data");
                                 showTransferDetailDialog(fee,dataBean);
+                            } else {
+                                toast(R.string.failure);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toast(R.string.failure);
                         }
                     }
 
@@ -537,6 +540,7 @@ public class LockPositionListFragment extends BaseFragment {
         if (okResponse.code() != 200) {
             throw new Exception("failure");
         }
+        String heightBody = okResponse.body().string();
 
         double amount = assetsEntity.getQuantity();
 
@@ -583,7 +587,7 @@ public class LockPositionListFragment extends BaseFragment {
             }
         }
 
-        JSONObject okObject = new JSONObject(okResponse.body().string());
+        JSONObject okObject = new JSONObject(heightBody);
         if (!okObject.getBoolean("flag")) {
             throw new Exception("failure");
         }
