@@ -421,6 +421,7 @@ public class MyVoteFragment extends BaseFragment {
         if (heightResponse.code() != 200) {
             throw new Exception("failure");
         }
+        String heightBody = heightResponse.body().string();
         double fromQuantity = assetsEntity.getQuantity();
         // 获得当前余额
         okhttp3.Response httpResponse = OkGo.<AccountBalanceResponse>
@@ -430,6 +431,7 @@ public class MyVoteFragment extends BaseFragment {
                 .tag(this)
                 .execute();
         if (httpResponse.code() != 200) {
+            httpResponse.body().close();
             throw new Exception("failure");
         }
         Gson gson = new Gson();
@@ -461,7 +463,7 @@ public class MyVoteFragment extends BaseFragment {
                     throw new Exception(getString(R.string.nac_not_enough));
                 }
             }
-            JSONObject heightJSONObject = new JSONObject(heightResponse.body().string());
+            JSONObject heightJSONObject = new JSONObject(heightBody);
             if (!heightJSONObject.getBoolean("flag")) {
                 throw new Exception("failure");
             }
@@ -494,6 +496,7 @@ public class MyVoteFragment extends BaseFragment {
                     .params("mail", mail.toJson())
                     .execute();
             if (broadcastResponse.code() != 200) {
+                broadcastResponse.body().close();
                 throw new Exception("failure");
             }
             String body = broadcastResponse.body().string();
