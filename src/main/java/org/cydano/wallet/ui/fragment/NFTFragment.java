@@ -162,6 +162,9 @@ public class NFTFragment extends BaseFragment {
             public void onError(Response<NftCollResponse> response) {
                 Logger.d("dsgfhg", response.getException().getMessage());
                 toastError(response.getException());
+                if (!isRefresh) {
+                    nftCollAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -185,6 +188,8 @@ public class NFTFragment extends BaseFragment {
         }
         if (mPageNum > nftCollResponse.getData().getTotalPages()) {
             nftCollAdapter.loadMoreEnd(true);
+        } else {
+            nftCollAdapter.loadMoreComplete();
         }
     }
 
