@@ -122,9 +122,6 @@ public class NodeServerRecordFragment extends BaseFragment {
             public void onFinish() {
                 super.onFinish();
                 progressBar.setVisibility(View.GONE);
-                // Called on success and error alike, so the footer stops and load-more can fire
-                // again.
-                nodeServerRecordItemAdapter.loadMoreComplete();
             }
 
             @Override
@@ -134,9 +131,13 @@ public class NodeServerRecordFragment extends BaseFragment {
                     // A false flag leaves the list unchanged, with no message.
                     if (nodeServerResponse.isFlag()) {
                         setData(nodeServerResponse);
+                        nodeServerRecordItemAdapter.loadMoreComplete();
+                    } else {
+                        nodeServerRecordItemAdapter.loadMoreFail();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    nodeServerRecordItemAdapter.loadMoreFail();
                 }
             }
 
@@ -144,6 +145,7 @@ public class NodeServerRecordFragment extends BaseFragment {
             public void onError(Response<NodeServerResponse> response) {
                 super.onError(response);
                 toastError(response.getException());
+                nodeServerRecordItemAdapter.loadMoreFail();
             }
         });
     }
