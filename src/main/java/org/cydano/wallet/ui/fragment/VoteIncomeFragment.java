@@ -158,14 +158,18 @@ public class VoteIncomeFragment extends BaseFragment {
         List<VoteDataEntity> data = voteListResponse.getData().getDataList();
         int size = data == null ? 0 : data.size();
         if ((size > 0)) {
+            if (mPageNum == 1) {
+                voteIncomeAdapter.setNewData(data);
+            } else {
+                voteIncomeAdapter.addData(data);
+            }
             mPageNum++;
-            voteIncomeAdapter.addData(data);
         } else {
             voteIncomeAdapter.setEmptyView(notDataView);
         }
-        // mPageNum already holds the next page number here. Once it reaches pageTotal, load-more
+        // mPageNum already holds the next page number here. Once it passes pageTotal, load-more
         // stops.
-        if (mPageNum >= voteListResponse.getData().getPageTotal()) {
+        if (mPageNum > voteListResponse.getData().getPageTotal()) {
             voteIncomeAdapter.loadMoreEnd(true);
         }
     }
