@@ -362,6 +362,11 @@ public class WalletManagementFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventUtils.unregister(this);
     }
 }
