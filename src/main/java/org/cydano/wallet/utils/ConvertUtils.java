@@ -46,7 +46,7 @@ public class ConvertUtils {
             e.printStackTrace();
         }
 
-        BigDecimal bigDecimal = new BigDecimal(price);
+        BigDecimal bigDecimal = BigDecimal.valueOf(price);
         BigDecimal decimal = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN);
 
         DecimalFormat df = new DecimalFormat("#0.00");
@@ -60,7 +60,7 @@ public class ConvertUtils {
 
 
     public static String getPriceFormatOneDecimal(double value) {
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         BigDecimal decimal = bigDecimal.setScale(1, BigDecimal.ROUND_DOWN);
 
         DecimalFormat df = new DecimalFormat("#0.0");
@@ -69,7 +69,7 @@ public class ConvertUtils {
     }
 
     public static String getEightFormat(double value) {
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         BigDecimal decimal = bigDecimal.setScale(8, BigDecimal.ROUND_DOWN);
         DecimalFormat df = new DecimalFormat("#0.00000000");
         return df.format(decimal);
@@ -88,7 +88,7 @@ public class ConvertUtils {
             e.printStackTrace();
         }
 
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         BigDecimal decimal = bigDecimal.setScale(4, BigDecimal.ROUND_DOWN);
         DecimalFormat df = new DecimalFormat("#0.0000");
         return df.format(decimal);
