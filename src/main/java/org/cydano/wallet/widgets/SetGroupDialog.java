@@ -77,8 +77,15 @@ public class SetGroupDialog extends Dialog {
         button1 = (Button) findViewById(R.id.dialog_btn1);
         button2 = (Button) findViewById(R.id.dialog_btn2);
 
-        if (!TextUtils.isEmpty(name))
+        if (!TextUtils.isEmpty(name)) {
             contentTv.setText(name);
+            for (GroupEntity group : DaoUtils.getInstance().getGroupDesc()) {
+                if (name.equals(group.getGroupName()) && !name.equals(ctx.getString(R.string.group_default))) {
+                    contentTv.setTag(group.getId());
+                    break;
+                }
+            }
+        }
 
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,8 +102,8 @@ public class SetGroupDialog extends Dialog {
             public void onClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    // The tag holds the Long id set by the popup. With no pick it is null and 0 is
-                    // passed, the same id as the default group.
+                    // The tag holds the Long id set by the popup, or of the initially shown group.
+                    // If it is null, 0 is passed, the same id as the default group.
                     listener.onSubmitClick(button2, SetGroupDialog.this, contentTv.getTag() == null ? 0 : Long.parseLong(contentTv.getTag().toString()));
                 }
             }
