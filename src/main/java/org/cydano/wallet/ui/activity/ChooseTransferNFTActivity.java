@@ -182,10 +182,9 @@ public class ChooseTransferNFTActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-                        // Runs after both success and error, so the load-more spinner always
-                        // stops.
+                        // Runs after both success and error; the load-more footer completes on a
+                        // page and fails otherwise.
                         super.onFinish();
-                        selectNftAdapter.loadMoreComplete();
                     }
 
                     @Override
@@ -195,8 +194,10 @@ public class ChooseTransferNFTActivity extends BaseActivity {
                             // A false flag shows the server message and leaves the list unchanged.
                             if (body.isFlag()) {
                                 setData(body);
+                                selectNftAdapter.loadMoreComplete();
                             } else {
                                 toast(body.getMessage());
+                                selectNftAdapter.loadMoreFail();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -206,6 +207,7 @@ public class ChooseTransferNFTActivity extends BaseActivity {
                     @Override
                     public void onError(Response<NftCollDetailListResponse> response) {
                         toastError(response.getException());
+                        selectNftAdapter.loadMoreFail();
                     }
                 });
     }

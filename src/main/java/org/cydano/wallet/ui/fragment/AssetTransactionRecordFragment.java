@@ -301,13 +301,10 @@ public class AssetTransactionRecordFragment extends BaseFragment {
                 .execute(new ResultCallback<TransactionFlowResponse>() {
                     @Override
                     public void onFinish() {
-                        // The spinner shows only for refresh and initial loads. Otherwise the
-                        // request came from load-more and is closed on the adapter, on success and
-                        // failure alike.
+                        // The spinner shows only for refresh and initial loads. A load-more
+                        // footer completes on a page and fails otherwise.
                         if (swipeLayout.isRefreshing()) {
                             swipeLayout.setRefreshing(false);
-                        } else {
-                            assetsTransactionRecordItemAdapter.loadMoreComplete();
                         }
                     }
 
@@ -319,8 +316,12 @@ public class AssetTransactionRecordFragment extends BaseFragment {
                             // which must be a BaseActivity.
                             if (res.isFlag()) {
                                 setData(res);
+                                assetsTransactionRecordItemAdapter.loadMoreComplete();
                             } else {
                                 ((BaseActivity) AssetTransactionRecordFragment.this.getActivity()).toast(res.getMessage());
+                                if (!isRefresh) {
+                                    assetsTransactionRecordItemAdapter.loadMoreFail();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -330,6 +331,9 @@ public class AssetTransactionRecordFragment extends BaseFragment {
                     @Override
                     public void onError(Response<TransactionFlowResponse> response) {
                         toastError(response.getException());
+                        if (!isRefresh) {
+                            assetsTransactionRecordItemAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

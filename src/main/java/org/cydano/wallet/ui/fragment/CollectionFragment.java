@@ -176,11 +176,9 @@ public class CollectionFragment extends BaseFragment {
                     public void onFinish() {
                         super.onFinish();
                         // onFinish runs after both success and error. A refresh stops the spinner;
-                        // otherwise the call was a load-more and its footer is completed.
+                        // a load-more footer completes on a page and fails otherwise.
                         if (swipeLayout.isRefreshing()) {
                             swipeLayout.setRefreshing(false);
-                        } else {
-                            allCollectionAdapter.loadMoreComplete();
                         }
                     }
 
@@ -192,8 +190,12 @@ public class CollectionFragment extends BaseFragment {
                             // list nor mPageNum changes.
                             if (nftCollListResponse.isFlag()) {
                                 setData(nftCollListResponse);
+                                allCollectionAdapter.loadMoreComplete();
                             } else {
                                 toast(nftCollListResponse.getMessage());
+                                if (!isRefresh) {
+                                    allCollectionAdapter.loadMoreFail();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -203,6 +205,9 @@ public class CollectionFragment extends BaseFragment {
                     @Override
                     public void onError(Response<NftCollDetailListResponse> response) {
                         toastError(response.getException());
+                        if (!isRefresh) {
+                            allCollectionAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -109,15 +109,14 @@ public class VoteIncomeFragment extends BaseFragment {
                 .params("pageNum", mPageNum)
                 .tag(this)
                 .execute(new ResultCallback<VoteListResponse>() {
-                    // Runs after both success and error, so the refresh spinner and the load-more
-                    // footer are always released.
+                    // Runs after both success and error, so the refresh spinner is always
+                    // released. The load-more footer completes on a page and fails otherwise.
                     @Override
                     public void onFinish() {
                         super.onFinish();
                         if (swipeLayout.isRefreshing()) {
                             swipeLayout.setRefreshing(false);
                         }
-                        voteIncomeAdapter.loadMoreComplete();
                     }
 
                     @Override
@@ -128,9 +127,13 @@ public class VoteIncomeFragment extends BaseFragment {
                             VoteListResponse voteListResponse = response.body();
                             if (voteListResponse.isFlag()) {
                                 setData(voteListResponse);
+                                voteIncomeAdapter.loadMoreComplete();
+                            } else {
+                                voteIncomeAdapter.loadMoreFail();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            voteIncomeAdapter.loadMoreFail();
                         }
                     }
 
@@ -140,6 +143,7 @@ public class VoteIncomeFragment extends BaseFragment {
                         // mPageNum is unchanged on error, so the next refresh or load-more asks
                         // for the same page again.
                         VoteIncomeFragment.this.toastError(response.getException());
+                        voteIncomeAdapter.loadMoreFail();
                     }
                 });
 
