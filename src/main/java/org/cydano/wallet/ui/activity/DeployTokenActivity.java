@@ -521,6 +521,7 @@ public class DeployTokenActivity extends BaseActivity {
                                                         mHandle.sendEmptyMessage(0);
                                                     }
                                                 } else {
+                                                    response1.close();
                                                     mHandle.sendEmptyMessage(0);
                                                 }
 
@@ -529,6 +530,7 @@ public class DeployTokenActivity extends BaseActivity {
                                             }
 
                                         } else {
+                                            txheightResponse.close();
                                             mHandle.sendEmptyMessage(0);
                                         }
 
@@ -542,6 +544,7 @@ public class DeployTokenActivity extends BaseActivity {
                                     mHandle.sendEmptyMessage(0);
                                 }
                             } else {
+                                feeResponse.close();
                                 mHandle.sendEmptyMessage(0);
                             }
 
@@ -552,6 +555,7 @@ public class DeployTokenActivity extends BaseActivity {
                         mHandle.sendEmptyMessage(0);
                     }
                 } else {
+                    response.close();
                     mHandle.sendEmptyMessage(0);
                 }
             } else {
@@ -559,6 +563,7 @@ public class DeployTokenActivity extends BaseActivity {
             }
 
         } else {
+            execute.close();
             mHandle.sendEmptyMessage(0);
         }
     }
@@ -646,7 +651,7 @@ public class DeployTokenActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkGo.getInstance().cancelAll();
+        OkGo.getInstance().cancelTag(this);
     }
 
 }
