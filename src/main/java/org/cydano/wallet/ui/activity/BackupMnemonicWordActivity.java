@@ -139,11 +139,13 @@ public class BackupMnemonicWordActivity extends BaseActivity {
 
     }
 
-    // Generates a new phrase once more if the first one contains repeated words
+    // Generates new phrases until one contains no repeated words
     private String getUnRepeatWord() {
         String words = WalletUtils.generateWords(Language.ENGLISH);
-
-        return isRepeatWord(words) ? WalletUtils.generateWords(Language.ENGLISH) : words;
+        while (isRepeatWord(words)) {
+            words = WalletUtils.generateWords(Language.ENGLISH);
+        }
+        return words;
     }
 
     private boolean isRepeatWord(String words) {
