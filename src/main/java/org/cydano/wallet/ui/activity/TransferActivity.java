@@ -740,7 +740,7 @@ public class TransferActivity extends BaseActivity {
             } catch (Exception e) {
                 flag = false;
                 e.printStackTrace();
-                mHandle.sendEmptyMessage(0);
+                mHandle.obtainMessage(0, e.getMessage()).sendToTarget();
                 break;
             }
         }
