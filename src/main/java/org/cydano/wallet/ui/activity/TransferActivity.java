@@ -307,8 +307,13 @@ public class TransferActivity extends BaseActivity {
             return false;
         }
 
-        if (!sendAllCb.isChecked() && (TextUtils.isEmpty(unitQuantityEt.getText().toString().trim()) ||
-                Double.parseDouble(unitQuantityEt.getText().toString().trim()) <= 0)) {
+        double quantity;
+        try {
+            quantity = Double.parseDouble(unitQuantityEt.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            quantity = 0;
+        }
+        if (!sendAllCb.isChecked() && quantity <= 0) {
             toast(getString(R.string.please_intput_quantity));
             return false;
         }
