@@ -148,7 +148,13 @@ public class NodeVotingActivity extends BaseActivity {
         }
 
         // 不能等于0
-        if (Long.parseLong(votingQuantityEt.getText().toString().trim()) <= 0) {
+        long count;
+        try {
+            count = Long.parseLong(votingQuantityEt.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        if (count <= 0) {
             toast(R.string.please_input_vote_count);
             return false;
         }
