@@ -153,6 +153,7 @@ public class MnemonicWordImportWalletActivity extends BaseActivity {
      * are trimmed, so whitespace-only input counts as empty.
      */
     private boolean isValid() {
+        walletIdentityTil.setErrorEnabled(false);
         if (TextUtils.isEmpty(mnemonicWordEt.getText().toString().trim())) {
             toast(R.string.please_input_mnemonic);
             return false;
