@@ -143,6 +143,10 @@ public class LockVoteJobsTest {
         Activity lock = discover(0, LockPositionActivity.class);
         tap(lock, R.id.submit_btn);
         assertEquals(lock.getString(R.string.lock_position_amount_hint), toast());
+        // A user types "." as the amount and submits: the app asks for a quantity and stays open.
+        type(lock, R.id.locked_amount_et, ".");
+        tap(lock, R.id.submit_btn);
+        assertEquals(lock.getString(R.string.please_input_quantity_lock), toast());
 
         Intent status = lock(lock, "12.5", 1, 1);
         Activity list = record(status, LockPositionListActivity.class);
