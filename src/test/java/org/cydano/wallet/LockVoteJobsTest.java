@@ -171,6 +171,11 @@ public class LockVoteJobsTest {
         tap(voting, R.id.voting_address_rl);
         pick(0);
         assertEquals(CANDIDATE, shows(voting, R.id.voting_address_tv));
+        // A user votes "1.5": the app asks for a vote count and stays open.
+        type(voting, R.id.voting_quantity_et, "1.5");
+        tap(voting, R.id.submit_btn);
+        assertEquals(voting.getString(R.string.please_input_vote_count), toast());
+        type(voting, R.id.voting_quantity_et, "25");
         tap(voting, R.id.submit_btn);
         settle();
         VoteListActivity votes = record(sign(voting), VoteListActivity.class);
