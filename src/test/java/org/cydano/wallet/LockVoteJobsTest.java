@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.cydano.wallet.ui.activity.*;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -89,6 +91,13 @@ public class LockVoteJobsTest {
     private static void turn(ViewPager2 pages, int page) throws InterruptedException {
         pages.setCurrentItem(page, false);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        settle();
+    }
+
+    /** Pulls a list down to refresh, as a user's swipe ends. */
+    private static void pull(SwipeRefreshLayout swipe) throws InterruptedException {
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         settle();
     }
 
@@ -184,7 +193,12 @@ public class LockVoteJobsTest {
         assertEquals("25", text(row, R.id.vote_count_tv));
         ViewPager2 pages = votes.findViewById(R.id.view_pager);
         turn(pages, 1);
-        assertEquals("25", text(row(votes.findViewById(R.id.vote_lv), R.id.vote_wallet_address_tv, ME), R.id.vote_count_tv));
+        RecyclerView all = votes.findViewById(R.id.vote_lv);
+        assertEquals("25", text(row(all, R.id.vote_wallet_address_tv, ME), R.id.vote_count_tv));
+        // A user pulls the vote list to refresh: each vote still shows once.
+        int rows = all.getAdapter().getItemCount();
+        pull((SwipeRefreshLayout) all.getParent());
+        assertEquals(rows, all.getAdapter().getItemCount());
         turn(pages, 2);
         assertEquals("25", shows(votes, R.id.vote_total_tv));
         tap(voting, R.id.submit_btn);
