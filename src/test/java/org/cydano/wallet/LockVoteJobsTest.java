@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import static org.cydano.wallet.Flow.*;
@@ -237,7 +238,11 @@ public class LockVoteJobsTest {
         back(sign(list), list);
         assertNull(row(mine, R.id.lock_position_hash_tv, free));
         assertNotNull(row(mine, R.id.lock_position_hash_tv, early));
-        assertEquals(balance - 7.003, number(discover(0, LockPositionActivity.class), R.id.free_lock_balance_tv), 1e-4);
+        lock = discover(0, LockPositionActivity.class);
+        assertEquals(balance - 7.003, number(lock, R.id.free_lock_balance_tv), 1e-4);
+        // The user sees the balance to its fourth decimal exactly (e.g. 992.9970), not one unit short.
+        assertEquals(lock.getString(R.string.freelock_balance) + String.format(Locale.ROOT, ": %.4f NAC", balance - 7.003),
+                shows(lock, R.id.free_lock_balance_tv));
     }
 
     @Test
