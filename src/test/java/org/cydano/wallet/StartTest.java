@@ -16,9 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.cydano.wallet.Flow.next;
 import static org.cydano.wallet.Flow.tap;
 
@@ -56,5 +61,17 @@ public class StartTest {
         SPUtils.getInstance().put("show_guide_page", true);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         next(splash, CreateOrImportWalletActivity.class);
+    }
+
+    @Test
+    public void homeDuringSplashOpensNothingUntilTheUserReturns() {
+        // Home during the splash: nothing opens while it is away; back on it, the next screen does.
+        SPUtils.getInstance().put("show_guide_page", true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.restart().resume();
+        next(splash.get(), CreateOrImportWalletActivity.class);
     }
 }
