@@ -102,6 +102,11 @@ public class WalletJobsTest {
         type(create, R.id.wallet_identity_et, "Alice");
         tap(create, R.id.key_salt_cb);
         type(create, R.id.key_salt_et, "salt");
+        // A salt typed and then unticked must not be passed on.
+        tap(create, R.id.key_salt_cb);
+        tap(create, R.id.next_btn);
+        assertEquals("", next(create, TransactionPasswordActivity.class).getStringExtra("pwd"));
+        tap(create, R.id.key_salt_cb);
         type(create, R.id.repeat_et, "salt");
         tap(create, R.id.next_btn);
         Activity tips = follow(password(create), BackupMnemonicWordTipsOneActivity.class);
