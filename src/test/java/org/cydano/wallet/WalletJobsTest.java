@@ -163,6 +163,10 @@ public class WalletJobsTest {
         assertTrue(DaoUtils.getInstance().getWalletList().isEmpty());
 
         type(input, R.id.mnemonic_word_et, WORDS);
+        // A salt typed and then unticked must not go into the wallet: it keeps the no-salt address.
+        tap(input, R.id.key_salt_cb);
+        type(input, R.id.wallet_pwd_et, "salt");
+        tap(input, R.id.key_salt_cb);
         tap(input, R.id.confirm_btn);
         Activity pwd = password(input);
         WalletEntity wallet = onlyWallet();
