@@ -63,6 +63,11 @@ public class TransferJobsTest {
         type(transfer, R.id.unit_quantity_et, "10");
         tap(transfer, R.id.next_btn);
         assertEquals(transfer.getString(R.string.address_error), toast());
+        // A lone decimal point as the amount asks for a quantity.
+        type(transfer, R.id.receive_payment_address_et, GENESIS1);
+        type(transfer, R.id.unit_quantity_et, ".");
+        tap(transfer, R.id.next_btn);
+        assertEquals(transfer.getString(R.string.please_intput_quantity), toast());
 
         BigDecimal from = nac(1, GENESIS0), to = nac(1, GENESIS1);
         Intent status = send(transfer, GENESIS1, "10");
