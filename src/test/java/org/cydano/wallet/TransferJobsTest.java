@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -110,7 +111,12 @@ public class TransferJobsTest {
         shadowOf(transfer).receiveResult(sent, Activity.RESULT_OK, shadowOf(done).getResultIntent());
         assertNull(send(transfer, GENESIS1, "500"));
         assertEquals(transfer.getString(R.string.failure), toast());
-        assertNotNull(send(transfer, GENESIS0, "50"));
+        Intent again = send(transfer, GENESIS0, "50");
+        assertNotNull(again);
+        // The second send's status screen while the records show the first pending row: it stays one row.
+        open(BroadcastStatusIntoActivity.class, again);
+        View first = records.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        assertEquals(1, Collections.frequency(column(first, R.id.transaction_lv, R.id.address_tv), sent.getStringExtra("hash")));
 
         tapRow(main.getWindow().getDecorView(), R.id.assets_lv, R.id.coin_name_tv, "NOMC");
         records = follow(main, AssetTransactionRecordActivity.class);
