@@ -239,6 +239,10 @@ public class DiscoverJobsTest {
         importGenesis("Genesis");
         Activity web = open(WebActivity.class, new Intent().putExtra("url", "https://scan.example"));
         WebView view = web.findViewById(R.id.web_view);
+        // The page asks to send without an instance: the progress dialog goes and the page hears of the failure.
+        call(view, "callSendBridge", "{\"walletAddress\":\"" + GENESIS_ADDRESS + "\",\"toAddress\":\"" + OTHER + "\",\"amount\":1.5}");
+        assertFalse(JsonParser.parseString(answer(view, "_callSendBridge")).getAsJsonObject().get("flag").getAsBoolean());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         call(view, "validateWallet", "{\"walletAddress\":\"" + GENESIS_ADDRESS + "\",\"password\":\"" + PWD + "\"}");
         assertEquals("{\"flag\":true,\"message\":\"\",\"data\":true}", answer(view, "_validateWallet"));
         call(view, "validateWallet", "{\"walletAddress\":\"" + GENESIS_ADDRESS + "\",\"password\":\"Wrong123\"}");
