@@ -30,8 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -187,7 +189,8 @@ public class DiscoverJobsTest {
         assertEquals(choose.getString(R.string.transfer) + "(0)", text(choose.getWindow().getDecorView(), R.id.transfer_btn));
 
         tap(row(choose.getWindow().getDecorView(), R.id.nft_lv, 0));
-        Activity view = follow(choose, ViewImageActivity.class);
+        ActivityController<ViewImageActivity> shown = Robolectric.buildActivity(ViewImageActivity.class, next(choose, ViewImageActivity.class)).setup();
+        Activity view = shown.get();
         ImageView image = view.findViewById(R.id.img_iv);
         loaded(image);
         File dcim = new File(Constant.IMAGESDIR); // DCIM, as the first test of this JVM found it
@@ -200,6 +203,23 @@ public class DiscoverJobsTest {
         }
         assertEquals(1, saved.length);
         byte[] jpeg = Files.readAllBytes(saved[0].toPath());
+        assertEquals((byte) 0xFF, jpeg[0]);
+        assertEquals((byte) 0xD8, jpeg[1]);
+
+        // A user leaves the image, opens it again and saves it: a second JPEG is saved.
+        shown.pause().stop().destroy();
+        tap(row(choose.getWindow().getDecorView(), R.id.nft_lv, 0));
+        image = follow(choose, ViewImageActivity.class).findViewById(R.id.img_iv);
+        loaded(image);
+        for (int i = 0; i < 50 && saved.length == 1; i++) {
+            image.performLongClick();
+            tapDialog(R.id.menu1_btn);
+            Thread.sleep(50);
+            saved = dcim.listFiles();
+        }
+        assertEquals(2, saved.length);
+        Arrays.sort(saved);
+        jpeg = Files.readAllBytes(saved[1].toPath());
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
     }
