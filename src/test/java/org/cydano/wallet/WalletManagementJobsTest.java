@@ -341,6 +341,22 @@ public class WalletManagementJobsTest {
         assertEquals(1, pages.getAdapter().getItemCount());
         assertFalse(shows(tabs, "Family"));
         assertNull(DaoUtils.getInstance().getGroupByName("Family"));
+
+        // A user puts Genesis in "Work", then confirms its group dialog without picking: it stays in Work.
+        tap(groups, R.id.toolbar_title_sub_iv);
+        saveGroup(groups, follow(groups, AddGroupActivity.class), "Work");
+        long work = DaoUtils.getInstance().getGroupByName("Work").getId();
+        Activity edit = edit("Genesis");
+        tap(edit, R.id.set_group_ll);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.content_tv));
+        ListView popup = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.performItemClick(null, 0, 0);
+        assertEquals("Work", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content_tv));
+        tapDialog(R.id.dialog_btn2);
+        assertEquals(work, DaoUtils.getInstance().getWalletInfoByAddress(GENESIS_ADDRESS).getGroupId());
+        tap(edit, R.id.set_group_ll);
+        tapDialog(R.id.dialog_btn2);
+        assertEquals(work, DaoUtils.getInstance().getWalletInfoByAddress(GENESIS_ADDRESS).getGroupId());
     }
 
     /** Adds an address-book entry on the list {@code book}; returns the form. */
