@@ -25,6 +25,7 @@ import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.AssetsTransactionRecordAdapter;
 import org.cydano.wallet.callback.ResultCallback;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.WalletEntity;
 import org.cydano.wallet.entity.rsponse.AccountBalanceResponse;
 import org.cydano.wallet.entity.rsponse.TokenBalanceResponse;
@@ -173,7 +174,7 @@ public class AssetTransactionRecordActivity extends BaseActivity {
 
         int code = event.getCode();
 
-        if (code == 1002) {
+        if (code == EventCode.UPDATE_WALLET) {
 
             if (assetsEntity != null) {
                 getAccountBalance();

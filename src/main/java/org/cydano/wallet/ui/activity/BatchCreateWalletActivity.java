@@ -28,6 +28,7 @@ import org.cydano.core.wallet.Keystore;
 import org.cydano.core.wallet.WalletUtils;
 import org.cydano.wallet.BaseApplication;
 import org.cydano.wallet.R;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.BatchWalletInfoEntity;
 import org.cydano.wallet.entity.GroupEntity;
 import org.cydano.wallet.entity.WalletEntity;
@@ -138,7 +139,7 @@ public class BatchCreateWalletActivity extends BaseActivity {
                     break;
                 case 1:
                     hideProcessDialog();
-                    EventUtils.post(new EventMessage<>(1012));
+                    EventUtils.post(new EventMessage<>(EventCode.REFRESH_GROUP_LIST));
                     List<BatchWalletInfoEntity> walletList = (List<BatchWalletInfoEntity>) msg.obj;
                     pushActivity(new Intent(BatchCreateWalletActivity.this, BatchCreateWalletResultActivity.class)
                             .putExtra("walletList", (Serializable) walletList));

@@ -18,6 +18,7 @@ import java.util.Locale;
 
 import org.cydano.wallet.R;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.PendingRecordEntity;
 import org.cydano.wallet.entity.rsponse.TokenBalanceResponse;
 import org.cydano.wallet.entity.rsponse.TransactionFlowResponse;
@@ -163,8 +164,8 @@ public class BroadcastStatusIntoActivity extends BaseActivity {
         Logger.d("status_result", result + "\n" + entity.toString());
 
 
-        EventUtils.post(new EventMessage<>(1002));
-        EventUtils.post(new EventMessage<>(1004, mHash));
+        EventUtils.post(new EventMessage<>(EventCode.UPDATE_WALLET));
+        EventUtils.post(new EventMessage<>(EventCode.REFRESH_TRANSACTION, mHash));
         // Only type 2 shows the deploy success toast.
         if (type == 2) toastLong(R.string.deploy_success_tips);
 
@@ -182,7 +183,7 @@ public class BroadcastStatusIntoActivity extends BaseActivity {
                 // On back, type 3 also posts 1005, which closes screens that listen for it, such
                 // as ChooseTransferNFTActivity.
                 if (type == 3) {
-                    EventUtils.post(new EventMessage<>(1005));
+                    EventUtils.post(new EventMessage<>(EventCode.FINISH_ACTIVITY));
                 }
 
                 setResult(RESULT_OK, new Intent().putExtra("data", "OK"));
@@ -195,7 +196,7 @@ public class BroadcastStatusIntoActivity extends BaseActivity {
                 // The first true flag wins, in this order. isCandidate gets its own branch here
                 // even though it never changes the label.
                 if (isFreeLock) {//点击查看锁仓记录
-                    EventUtils.post(new EventMessage<>(1005));
+                    EventUtils.post(new EventMessage<>(EventCode.FINISH_ACTIVITY));
                     pushActivity(LockPositionListActivity.class);
 
                     finish();
@@ -216,7 +217,7 @@ public class BroadcastStatusIntoActivity extends BaseActivity {
                     setResult(RESULT_OK, new Intent().putExtra("data", "OK"));
                     finish();
                 } else if (isSingle) {//转账交易记录
-                    EventUtils.post(new EventMessage<>(1008));
+                    EventUtils.post(new EventMessage<>(EventCode.UPDATE_INSTANCE_BALANCES));
 
                     Intent intent = new Intent(this, AssetTransactionRecordActivity.class);
 
@@ -235,7 +236,7 @@ public class BroadcastStatusIntoActivity extends BaseActivity {
 
                     pushActivity(intent);
                     if (isHomeSend) {
-                        EventUtils.post(new EventMessage<>(1005));
+                        EventUtils.post(new EventMessage<>(EventCode.FINISH_ACTIVITY));
                         finish();
                     }
 

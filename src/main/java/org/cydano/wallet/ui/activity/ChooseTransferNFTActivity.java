@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.SelectNftAdapter;
 import org.cydano.wallet.callback.ResultCallback;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.NftItemEntity;
 import org.cydano.wallet.entity.rsponse.NftCollDetailListResponse;
 import org.cydano.wallet.eventbus.EventMessage;
@@ -237,7 +238,7 @@ public class ChooseTransferNFTActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.getCode() == 1005) {
+        if (message.getCode() == EventCode.FINISH_ACTIVITY) {
             finish();
         }
     }

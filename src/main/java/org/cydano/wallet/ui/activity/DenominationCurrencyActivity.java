@@ -17,6 +17,7 @@ import java.util.List;
 import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.DenominationCurrencyAdapter;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.CurrencyUnitEntity;
 import org.cydano.wallet.eventbus.EventMessage;
 import org.cydano.wallet.eventbus.EventUtils;
@@ -55,7 +56,7 @@ public class DenominationCurrencyActivity extends BaseActivity {
                 // preference already see the new unit.
                 SPUtils.getInstance().put(Constant.CURRENT_CURRENCY_UNIT, ((CurrencyUnitEntity) denominationCurrencyAdapter.getItem(position)).getCurrencyName());
                 // Notify listeners that the currency unit changed
-                EventUtils.post(new EventMessage<>(1013));
+                EventUtils.post(new EventMessage<>(EventCode.EXCHANGE_UNIT));
             }
         });
     }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.cydano.wallet.R;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.eventbus.EventMessage;
 import org.cydano.wallet.eventbus.EventUtils;
 
@@ -65,7 +66,7 @@ public class GestureActivity extends BaseActivity {
         } else if (firstGesture.equals(gesture.toString())) {
             SPUtils.getInstance().put("gesture_password", firstGesture);
             SPUtils.getInstance().put(Constant.KEY_GESTURE_SWITCH_ENABLE, true);
-            EventUtils.post(new EventMessage(1000));
+            EventUtils.post(new EventMessage(EventCode.GESTURE_SUCCESS));
             finish();
             return;
         } else {
@@ -81,7 +82,7 @@ public class GestureActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventUtils.post(new EventMessage(1001));
+        EventUtils.post(new EventMessage(EventCode.GESTURE_CANCEL));
         super.onBackPressed();
     }
 }

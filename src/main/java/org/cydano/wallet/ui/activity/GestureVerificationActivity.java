@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.cydano.wallet.R;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.eventbus.EventMessage;
 import org.cydano.wallet.eventbus.EventUtils;
 
@@ -49,7 +50,7 @@ public class GestureVerificationActivity extends BaseActivity {
             return;
         }
         if (gesture.toString().equals(stored)) {
-            EventUtils.post(new EventMessage(1000));
+            EventUtils.post(new EventMessage(EventCode.GESTURE_SUCCESS));
             finish();
         } else {
             toast(R.string.gesture_error);

@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.GroupAdapter;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.GroupEntity;
 import org.cydano.wallet.eventbus.EventMessage;
 import org.cydano.wallet.eventbus.EventUtils;
@@ -70,7 +71,7 @@ public class GroupManagementActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_EDITGROUP && resultCode == RESULT_OK) {
             initData();
-            EventUtils.post(new EventMessage(1012));
+            EventUtils.post(new EventMessage(EventCode.REFRESH_GROUP_LIST));
         }
     }
 }

@@ -50,6 +50,7 @@ import org.cydano.wallet.BuildConfig;
 import org.cydano.wallet.R;
 import org.cydano.wallet.biometric.BiometricPromptManager;
 import org.cydano.wallet.callback.ResultCallback;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.WalletEntity;
 import org.cydano.wallet.entity.rsponse.AccountBalanceResponse;
 import org.cydano.wallet.entity.rsponse.TokenBalanceResponse;
@@ -121,7 +122,7 @@ public class LockPositionActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
-        if (eventMessage.getCode() == 1005) {
+        if (eventMessage.getCode() == EventCode.FINISH_ACTIVITY) {
             finish();
         }
     }

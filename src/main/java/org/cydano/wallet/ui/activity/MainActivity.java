@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import org.cydano.wallet.R;
 import org.cydano.wallet.callback.ResultCallback;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.WalletEntity;
 import org.cydano.wallet.entity.rsponse.CurrencyRateResponse;
 import org.cydano.wallet.entity.rsponse.VersionInfoResponse;
@@ -341,7 +342,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
-        if (eventMessage.getCode() == 1010) {
+        if (eventMessage.getCode() == EventCode.CREATE_NEW_WALLET) {
             finish();
         }
     }

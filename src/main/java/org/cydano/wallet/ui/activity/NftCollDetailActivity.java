@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.ViewAllAdapter;
 import org.cydano.wallet.callback.ResultCallback;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.NftItemEntity;
 import org.cydano.wallet.entity.rsponse.NftCollDetailResponse;
 import org.cydano.wallet.eventbus.EventMessage;
@@ -361,7 +362,7 @@ public class NftCollDetailActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage event) {
         switch (event.getCode()) {
             // Only code 1005 is handled. Every other event is ignored.
-            case 1005:
+            case EventCode.FINISH_ACTIVITY:
                 finish();
                 break;
         }

@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.AttributeAdapter;
 import org.cydano.wallet.callback.ResultCallback;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.NftItemEntity;
 import org.cydano.wallet.entity.WalletEntity;
 import org.cydano.wallet.entity.rsponse.NtfItemResponse;
@@ -289,7 +290,7 @@ public class NftDetailActivity extends BaseActivity {
         switch (event.getCode()) {
 
             // Code 1005 closes this screen; all other codes are ignored.
-            case 1005:
+            case EventCode.FINISH_ACTIVITY:
                 finish();
                 break;
         }

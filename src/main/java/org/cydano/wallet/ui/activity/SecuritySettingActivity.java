@@ -12,6 +12,7 @@ import butterknife.BindView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.cydano.wallet.R;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.eventbus.EventMessage;
 import org.cydano.wallet.eventbus.EventUtils;
 import org.cydano.wallet.widgets.CommonDialog;
@@ -89,7 +90,7 @@ public class SecuritySettingActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // Code 1001 turns the switch off. This is not a press, so no dialog opens.
-        if (msg.getCode() == 1001) {
+        if (msg.getCode() == EventCode.GESTURE_CANCEL) {
             unlockSt.setChecked(false);
         }
     }

@@ -53,6 +53,7 @@ import org.cydano.core.wallet.WalletUtils;
 import org.cydano.wallet.R;
 import org.cydano.wallet.biometric.BiometricPromptManager;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.WalletEntity;
 import org.cydano.wallet.entity.rsponse.AccountBalanceResponse;
 import org.cydano.wallet.entity.rsponse.TokenBalanceResponse;
@@ -852,7 +853,7 @@ public class TransferActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage message) {
         int code = message.getCode();
         switch (code) {
-            case 1005:
+            case EventCode.FINISH_ACTIVITY:
                 finish();
                 break;
         }

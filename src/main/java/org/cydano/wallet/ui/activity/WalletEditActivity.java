@@ -22,6 +22,7 @@ import org.cydano.core.util.Hex;
 import org.cydano.core.wallet.Keystore;
 import org.cydano.core.wallet.WalletUtils;
 import org.cydano.wallet.R;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.WalletEntity;
 import org.cydano.wallet.eventbus.EventMessage;
 import org.cydano.wallet.eventbus.EventUtils;
@@ -184,7 +185,7 @@ public class WalletEditActivity extends BaseActivity {
                         setResult(Activity.RESULT_OK);
                         String currentWalletAddress = SPUtils.getInstance().getString("current_wallet_address");
                         if (currentWalletAddress.equals(walletEntity.getAddress())) {
-                            EventUtils.post(new EventMessage<WalletEntity>(1002, walletEntity));
+                            EventUtils.post(new EventMessage<WalletEntity>(EventCode.UPDATE_WALLET, walletEntity));
                         }
                     }
                 }
@@ -305,7 +306,7 @@ public class WalletEditActivity extends BaseActivity {
                 WalletEntity walletInfo = DaoUtils.getInstance().getLastWalletInfo();
                 if (walletInfo != null) {
                     SPUtils.getInstance().put("current_wallet_address", walletInfo.getAddress());
-                    EventUtils.post(new EventMessage<WalletEntity>(1002, walletInfo));
+                    EventUtils.post(new EventMessage<WalletEntity>(EventCode.UPDATE_WALLET, walletInfo));
                 }
             }
             if (DaoUtils.getInstance().getWalletList().size() > 0) {
@@ -316,7 +317,7 @@ public class WalletEditActivity extends BaseActivity {
                 toast(R.string.please_create_wallet);
                 SPUtils.getInstance().put("create_wallet", false);
                 pushActivity(CreateOrImportWalletActivity.class);
-                EventUtils.post(new EventMessage<WalletEntity>(1010));
+                EventUtils.post(new EventMessage<WalletEntity>(EventCode.CREATE_NEW_WALLET));
                 finish();
             }
         } else {

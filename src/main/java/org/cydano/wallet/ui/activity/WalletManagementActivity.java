@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.WalletManagementAdapter;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.GroupEntity;
 import org.cydano.wallet.entity.WalletEntity;
 import org.cydano.wallet.eventbus.EventMessage;
@@ -111,12 +112,12 @@ public class WalletManagementActivity extends BaseActivity {
 
             boolean addWallet = intent.getBooleanExtra("add_wallet", false);
             if (addWallet) {
-                EventUtils.post(new EventMessage<>(1011));
+                EventUtils.post(new EventMessage<>(EventCode.REFRESH_WALLET_LIST));
                 // Looks up the wallet saved under "current_wallet_address". If none is found, only
                 // event 1011 is posted.
                 WalletEntity currentWallet = DaoUtils.getInstance().getWalletInfoByAddress(SPUtils.getInstance().getString("current_wallet_address"));
                 if (currentWallet != null) {
-                    EventUtils.post(new EventMessage<WalletEntity>(1002, currentWallet));
+                    EventUtils.post(new EventMessage<WalletEntity>(EventCode.UPDATE_WALLET, currentWallet));
                 }
             }
 
@@ -130,7 +131,7 @@ public class WalletManagementActivity extends BaseActivity {
                 setLeftTitle(R.string.cancel);
                 setRightTitle(R.string.select_all);
 
-                EventUtils.post(new EventMessage<>(1011));
+                EventUtils.post(new EventMessage<>(EventCode.REFRESH_WALLET_LIST));
             }
 
         }
@@ -236,7 +237,7 @@ public class WalletManagementActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         int code = eventMessage.getCode();
-        if (code == 1004) {
+        if (code == EventCode.REFRESH_TRANSACTION) {
             showBackButton();
             showRightButton();
             hideLeftTxt();
@@ -244,11 +245,11 @@ public class WalletManagementActivity extends BaseActivity {
             setLeftTitle(R.string.cancel);
             setRightTitle(R.string.select_all);
 
-            EventUtils.post(new EventMessage<>(1011));
+            EventUtils.post(new EventMessage<>(EventCode.REFRESH_WALLET_LIST));
         }
         // Rebuilds the tabs in the same order as init(): data, then indicator, then a new adapter.
         // This keeps tab titles and pages in step.
-        if (code == 1012) {
+        if (code == EventCode.REFRESH_GROUP_LIST) {
             // 刷新页面
             initTabData();
             initIndicator();
@@ -263,7 +264,7 @@ public class WalletManagementActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_CREATEWALLET) {
 
         } else if (requestCode == REQUEST_CODE_EDITWALLET && resultCode == RESULT_OK) {
-            EventUtils.post(new EventMessage<>(1011));
+            EventUtils.post(new EventMessage<>(EventCode.REFRESH_WALLET_LIST));
         } else if (requestCode == REQUEST_CODE_GROUPMANAGEMENT) {
 
         }

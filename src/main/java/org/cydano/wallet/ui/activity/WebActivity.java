@@ -68,6 +68,7 @@ import org.cydano.core.wallet.WalletUtils;
 import org.cydano.wallet.R;
 import org.cydano.wallet.biometric.BiometricPromptManager;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.PendingRecordEntity;
 import org.cydano.wallet.entity.SearchHistoryEntity;
 import org.cydano.wallet.entity.WalletEntity;
@@ -936,10 +937,10 @@ public class WebActivity extends BaseActivity {
                     boolean result = DaoUtils.getInstance().savePendingRecord(pendingRecordEntity);
                     Logger.d("status_result", result + "\n" + pendingRecordEntity.toString());
 
-                    EventUtils.post(new EventMessage(1002));
+                    EventUtils.post(new EventMessage(EventCode.UPDATE_WALLET));
 
                     //发送交易hash，交由浏览器查询详情
-                    EventUtils.post(new EventMessage(1004, hash));
+                    EventUtils.post(new EventMessage(EventCode.REFRESH_TRANSACTION, hash));
 
                     break;
                 case 3:
@@ -993,7 +994,7 @@ public class WebActivity extends BaseActivity {
                 if (isSuccess) {
                     sendResponseData(true, getString(R.string.import_success), walletEntity.getAddress(), "_restoreWallet");
 
-                    EventUtils.post(new EventMessage(1011));
+                    EventUtils.post(new EventMessage(EventCode.REFRESH_WALLET_LIST));
                 } else {
                     sendResponseData(false, getString(R.string.import_fail), "", "_restoreWallet");
                 }
@@ -1066,10 +1067,10 @@ public class WebActivity extends BaseActivity {
             SPUtils.getInstance().put("current_wallet_address", address);
             sendResponseData(true, getString(R.string.create_wallet_success), mnemonic, "_createWallet");
 
-            EventUtils.post(new EventMessage(1011));
+            EventUtils.post(new EventMessage(EventCode.REFRESH_WALLET_LIST));
             walletEntity = DaoUtils.getInstance().getWalletInfoByAddress(SPUtils.getInstance().getString("current_wallet_address"));
             if (walletEntity != null) {
-                EventUtils.post(new EventMessage(1002, walletEntity));
+                EventUtils.post(new EventMessage(EventCode.UPDATE_WALLET, walletEntity));
             }
         } else {
             //创建失败
@@ -1161,7 +1162,7 @@ public class WebActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.getCode() == 1002) {//钱包切换
+        if (message.getCode() == EventCode.UPDATE_WALLET) {//钱包切换
             if (message.getData() == null) {
                 return;
             }

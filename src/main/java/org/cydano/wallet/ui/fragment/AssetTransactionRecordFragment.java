@@ -31,6 +31,7 @@ import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.AssetsTransactionRecordItemAdapter;
 import org.cydano.wallet.callback.ResultCallback;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.PendingRecordEntity;
 import org.cydano.wallet.entity.rsponse.TokenBalanceResponse;
 import org.cydano.wallet.entity.rsponse.TransactionFlowResponse;
@@ -195,7 +196,7 @@ public class AssetTransactionRecordFragment extends BaseFragment {
     public void onReceiveEvent(EventMessage event) {
         // Event 1004 with a non-null hash shows local pending records at once and starts polling
         // after mRefreshTime.
-        if (event.getCode() == 1004) {
+        if (event.getCode() == EventCode.REFRESH_TRANSACTION) {
             Logger.d("sfvvdsv","onReceiveEvent_exec");
             if (event.getData() != null) {
                 // Each new hash restarts the retry count used by getHashDetail.
@@ -260,7 +261,7 @@ public class AssetTransactionRecordFragment extends BaseFragment {
                                 mPageNum = 1;
                                 isRefresh = true;
                                 getTransactionFlowData();
-                                EventUtils.post(new EventMessage<String>(1002));
+                                EventUtils.post(new EventMessage<String>(EventCode.UPDATE_WALLET));
                             } else {
                                 // Gives up after 30 unconfirmed checks, about 30 × 2000 ms = 60 s
                                 // of delays plus request time. It then reloads page 1 as if the
@@ -269,7 +270,7 @@ public class AssetTransactionRecordFragment extends BaseFragment {
                                     mPageNum = 1;
                                     isRefresh = true;
                                     getTransactionFlowData();
-                                    EventUtils.post(new EventMessage<String>(1002));
+                                    EventUtils.post(new EventMessage<String>(EventCode.UPDATE_WALLET));
                                    return;
                                 }
                                 errorCount++;

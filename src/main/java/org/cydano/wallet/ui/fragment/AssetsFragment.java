@@ -28,6 +28,7 @@ import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.AssetsAdapter;
 import org.cydano.wallet.callback.ResultCallback;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.rsponse.QuoteResponse;
 import org.cydano.wallet.entity.rsponse.TokenBalanceResponse;
 import org.cydano.wallet.eventbus.EventMessage;
@@ -162,7 +163,7 @@ public class AssetsFragment extends BaseFragment {
                                 }
                                 assetsAdapter.setEmptyView(notDataView);
                                 assetsAdapter.setNewData(null);
-                                EventUtils.post(new EventMessage<Object>(1006, "0.00"));
+                                EventUtils.post(new EventMessage<Object>(EventCode.UPDATE_TOTALASSETS, "0.00"));
                             }
                         } catch(Exception e) {
                             // Exceptions, for example from a null body, surface as a toast; toast
@@ -251,9 +252,9 @@ public class AssetsFragment extends BaseFragment {
         // A null or empty quote list leaves the shown prices and total unchanged.
         if(response.getData() != null && response.getData().size() > 0) {
             // Sticky, so subscribers registering later still receive the latest quotes.
-            EventUtils.postSticky(new EventMessage<Object>(1003, response.getData()));
+            EventUtils.postSticky(new EventMessage<Object>(EventCode.UPDATE_MARKET, response.getData()));
             // setPrice's return value is formatted and posted as the 1006 payload.
-            EventUtils.post(new EventMessage<Object>(1006,
+            EventUtils.post(new EventMessage<Object>(EventCode.UPDATE_TOTALASSETS,
                     ConvertUtils.getPriceFormat(assetsAdapter.setPrice(response.getData()))));
         }
     }
@@ -266,18 +267,18 @@ public class AssetsFragment extends BaseFragment {
     public void onReceiveEvent(EventMessage message) {
         // Codes are checked independently. 1002 reloads with the process dialog, and 1009 reloads
         // without it.
-        if (message.getCode() == 1002) {
+        if (message.getCode() == EventCode.UPDATE_WALLET) {
             getAllTokenBalance(true);
         }
-        if (message.getCode() == 1007) {
+        if (message.getCode() == EventCode.SHOW_PLAINTEXT) {
             // parseBoolean gives true only for "true", in any case; any other payload hides
             // amounts.
             assetsAdapter.showPlaintext(Boolean.parseBoolean(message.getData().toString()));
         }
-        if (message.getCode() == 1009) {
+        if (message.getCode() == EventCode.UPDATE_NODE_NETWORK) {
             getAllTokenBalance(false);
         }
-        if (message.getCode() == 1013) {
+        if (message.getCode() == EventCode.EXCHANGE_UNIT) {
             assetsAdapter.notifyDataSetChanged();
         }
     }

@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.CurrencyListAdapter;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.CurrencyEntity;
 import org.cydano.wallet.eventbus.EventMessage;
 import org.cydano.wallet.eventbus.EventUtils;
@@ -69,7 +70,7 @@ public class ExchangeFragment extends BaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
-        if (msg.getCode() == 1003) {
+        if (msg.getCode() == EventCode.UPDATE_MARKET) {
             initData();
         }
     }

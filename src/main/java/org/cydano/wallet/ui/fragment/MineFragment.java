@@ -20,6 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.cydano.wallet.R;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.WalletEntity;
 import org.cydano.wallet.eventbus.EventMessage;
 import org.cydano.wallet.eventbus.EventUtils;
@@ -146,7 +147,7 @@ public class MineFragment extends BaseFragment {
         // Only code 1002 is handled. Its data must be a WalletEntity or the cast throws. Delivery
         // on the main thread lets the views be set directly.
         switch (event.getCode()) {
-            case 1002:
+            case EventCode.UPDATE_WALLET:
                 if (event.getData() != null) {
                     WalletEntity walletEntity = (WalletEntity) event.getData();
                     walletNameTv.setText(walletEntity.getName());

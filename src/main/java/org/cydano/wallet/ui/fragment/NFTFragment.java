@@ -25,6 +25,7 @@ import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.NFTCollAdapter;
 import org.cydano.wallet.callback.ResultCallback;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.rsponse.NftCollResponse;
 import org.cydano.wallet.eventbus.EventMessage;
 import org.cydano.wallet.eventbus.EventUtils;
@@ -198,12 +199,12 @@ public class NFTFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.getCode() == 1002) {
+        if (event.getCode() == EventCode.UPDATE_WALLET) {
             refresh();
             getNtfCollList(true);
         }
 
-        if (event.getCode() == 1009) {
+        if (event.getCode() == EventCode.UPDATE_NODE_NETWORK) {
             refresh();
             getNtfCollList(false);
         }

@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.QuoteAdapter;
 import org.cydano.wallet.callback.ResultCallback;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.rsponse.QuoteResponse;
 import org.cydano.wallet.eventbus.EventMessage;
 import org.cydano.wallet.eventbus.EventUtils;
@@ -84,7 +85,7 @@ public class QuoteFragment extends BaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.getCode() == 1003) {
+        if (event.getCode() == EventCode.UPDATE_MARKET) {
             // Raw cast: the event data must be a list of the adapter's item type, or binding fails
             // later.
             List quotes = (List) event.getData();

@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.MarketAdapter;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.WalletEntity;
 import org.cydano.wallet.entity.rsponse.TokenBalanceResponse;
 import org.cydano.wallet.eventbus.EventMessage;
@@ -176,7 +177,7 @@ public class WalletFragment extends BaseFragment {
                     unitTv.setVisibility(View.GONE);
                     totalAssetsTv.setText(StringUtils.getEncryptChar(totalAssets));
                 }
-                EventUtils.post(new EventMessage(1007, isChecked));
+                EventUtils.post(new EventMessage(EventCode.SHOW_PLAINTEXT, isChecked));
                 SPUtils.getInstance().put("show_plaintext", isChecked);
             }
         });
@@ -349,7 +350,7 @@ public class WalletFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         // 1002 carries the selected WalletEntity. Any other payload type fails the cast.
-        if (eventMessage.getCode() == 1002 && eventMessage.getData() != null) {
+        if (eventMessage.getCode() == EventCode.UPDATE_WALLET && eventMessage.getData() != null) {
             WalletEntity w = (WalletEntity) eventMessage.getData();
             walletNameTv.setText(w.getName());
             if (w.getWalletType() == 1) {
@@ -360,7 +361,7 @@ public class WalletFragment extends BaseFragment {
 
         // The display follows the stored preference, not the checkbox. Unit visibility is left
         // unchanged.
-        if (eventMessage.getCode() == 1006 && eventMessage.getData() != null) {
+        if (eventMessage.getCode() == EventCode.UPDATE_TOTALASSETS && eventMessage.getData() != null) {
             totalAssets = eventMessage.getData().toString();
             boolean is_ciphertext = SPUtils.getInstance().getBoolean("show_plaintext", true);
             if (is_ciphertext) {
@@ -371,14 +372,14 @@ public class WalletFragment extends BaseFragment {
         }
 
         // Repeats the reload done after the instance-switch result.
-        if (eventMessage.getCode() == 1008) {
+        if (eventMessage.getCode() == EventCode.UPDATE_INSTANCE_BALANCES) {
             setTitle(Constant.CURRENT_INSTANCE_NAME);
             getAllTokenBalance();
             getNftCollList();
         }
 
         // Updates only the symbol. The amount text is not recomputed.
-        if (eventMessage.getCode() == 1013) {
+        if (eventMessage.getCode() == EventCode.EXCHANGE_UNIT) {
             unitTv.setText(CurrencyRateUtils.getCurrentCurrencySymbol());
         }
     }

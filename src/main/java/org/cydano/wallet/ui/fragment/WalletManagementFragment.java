@@ -27,6 +27,7 @@ import org.cydano.wallet.R;
 import org.cydano.wallet.adapter.WalletAdapter;
 import org.cydano.wallet.callback.ResultCallback;
 import org.cydano.wallet.constant.Constant;
+import org.cydano.wallet.constant.EventCode;
 import org.cydano.wallet.entity.WalletEntity;
 import org.cydano.wallet.entity.rsponse.AccountBalanceResponse;
 import org.cydano.wallet.entity.rsponse.QuoteResponse;
@@ -142,7 +143,7 @@ public class WalletManagementFragment extends BaseFragment {
 
                             SPUtils.getInstance().put("current_wallet_address", walletEntity.getAddress());
 
-                            EventUtils.post(new EventMessage<>(1002, walletEntity));
+                            EventUtils.post(new EventMessage<>(EventCode.UPDATE_WALLET, walletEntity));
                         }
                         getActivity().finish();
 
@@ -198,7 +199,7 @@ public class WalletManagementFragment extends BaseFragment {
 
                                 SPUtils.getInstance().put("current_wallet_address", walletEntity.getAddress());
 
-                                EventUtils.post(new EventMessage<>(1002, walletEntity));
+                                EventUtils.post(new EventMessage<>(EventCode.UPDATE_WALLET, walletEntity));
                             }
                             getActivity().finish();
                             break;
@@ -248,7 +249,7 @@ public class WalletManagementFragment extends BaseFragment {
     public void onReceiveEvent(EventMessage eventMessage) {
 
         // Event 1011 reloads the list and fetches the balances again.
-        if (eventMessage.getCode() == 1011) {
+        if (eventMessage.getCode() == EventCode.REFRESH_WALLET_LIST) {
             initData();
         }
     }
