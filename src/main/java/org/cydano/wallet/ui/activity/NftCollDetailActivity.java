@@ -55,6 +55,7 @@ import org.cydano.wallet.view.tabindicator.CommonNavigator;
 import org.cydano.wallet.view.tabindicator.CommonNavigatorAdapter;
 import org.cydano.wallet.view.tabindicator.IPagerIndicator;
 import org.cydano.wallet.view.tabindicator.IPagerTitleView;
+import org.cydano.wallet.view.tabindicator.LinePagerIndicator;
 import org.cydano.wallet.view.tabindicator.LinePagerIndicator2;
 import org.cydano.wallet.view.tabindicator.MyIndicator;
 import org.cydano.wallet.view.tabindicator.SimplePagerTitleView;
@@ -231,7 +232,7 @@ public class NftCollDetailActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator2 indicator = new LinePagerIndicator2(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(ContextCompat.getColor(NftCollDetailActivity.this, R.color.text_color));
                 return indicator;
             }

@@ -94,7 +94,7 @@ public class NodeServerActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator lineIndicator = new LinePagerIndicator(context);
-                lineIndicator.setMode(1);
+                lineIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 lineIndicator.setColors(getColor(R.color.blue));
                 return lineIndicator;
             }

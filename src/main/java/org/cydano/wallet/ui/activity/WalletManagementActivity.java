@@ -31,6 +31,7 @@ import org.cydano.wallet.view.tabindicator.CommonNavigator;
 import org.cydano.wallet.view.tabindicator.CommonNavigatorAdapter;
 import org.cydano.wallet.view.tabindicator.IPagerIndicator;
 import org.cydano.wallet.view.tabindicator.IPagerTitleView;
+import org.cydano.wallet.view.tabindicator.LinePagerIndicator;
 import org.cydano.wallet.view.tabindicator.LinePagerIndicator2;
 import org.cydano.wallet.view.tabindicator.MyIndicator;
 import org.cydano.wallet.view.tabindicator.SimplePagerTitleView;
@@ -187,7 +188,7 @@ public class WalletManagementActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator2 linePagerIndicator = new LinePagerIndicator2(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
 
                 linePagerIndicator.setColors(ColorUtils.getColor(R.color.text_color));
                 return linePagerIndicator;

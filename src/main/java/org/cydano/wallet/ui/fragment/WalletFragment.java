@@ -53,6 +53,7 @@ import org.cydano.wallet.view.tabindicator.CommonNavigator;
 import org.cydano.wallet.view.tabindicator.CommonNavigatorAdapter;
 import org.cydano.wallet.view.tabindicator.IPagerIndicator;
 import org.cydano.wallet.view.tabindicator.IPagerTitleView;
+import org.cydano.wallet.view.tabindicator.LinePagerIndicator;
 import org.cydano.wallet.view.tabindicator.LinePagerIndicator2;
 import org.cydano.wallet.view.tabindicator.MyIndicator;
 import org.cydano.wallet.view.tabindicator.SimplePagerTitleView;
@@ -240,7 +241,7 @@ public class WalletFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator2 indicator = new LinePagerIndicator2(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(getContext().getColor(R.color.text_color));
                 return indicator;
             }
