@@ -529,8 +529,8 @@ public class ApplyCandidateActivity extends BaseActivity {
 				throw new Exception("failure");
 			} else {
 				String result = response.body().string();
-				Logger.d("svdvsvsv", result);
-				Logger.d("svdvsvsv", "hash:" + tx.getHash());
+				Logger.d(TAG, result);
+				Logger.d(TAG, "hash:" + tx.getHash());
 				boolean flag2 = new JSONObject(result).getBoolean("flag");
 				if (flag2) {
 					if (assetsEntity != null) {

@@ -563,8 +563,8 @@ public class LockPositionActivity extends BaseActivity {
             if (codeBroadcast == 200) {
                 String bodyBroadcast = responseBroadcast.body().string();
 
-                Logger.d("svdvsvsv", bodyBroadcast);
-                Logger.d("svdvsvsv", "hash:" + tx.getHash());
+                Logger.d(TAG, bodyBroadcast);
+                Logger.d(TAG, "hash:" + tx.getHash());
 
                 JSONObject json = new JSONObject(bodyBroadcast);
                 if (json.getBoolean("flag")) {

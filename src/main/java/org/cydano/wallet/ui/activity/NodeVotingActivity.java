@@ -715,9 +715,9 @@ public class NodeVotingActivity extends BaseActivity {
                             throw new Exception("failure");
                         } else {
                             String responseData = broadcast_response.body().string();
-                            Logger.d("svdvsvsv", responseData);
+                            Logger.d(TAG, responseData);
 
-                            Logger.d("svdvsvsv", "hash:" + tx.getHash());
+                            Logger.d(TAG, "hash:" + tx.getHash());
                             JSONObject data = new JSONObject(responseData);
                             if (data.getBoolean("flag")) {
 

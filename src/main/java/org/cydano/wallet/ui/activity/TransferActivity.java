@@ -637,8 +637,8 @@ public class TransferActivity extends BaseActivity {
         }
 
         String resposne = response1.body().string();
-        Logger.d("svdvsvsv", resposne);
-        Logger.d("svdvsvsv", "hash:" + tx.getHash());
+        Logger.d(TAG, resposne);
+        Logger.d(TAG, "hash:" + tx.getHash());
 
         JSONObject object1 = new JSONObject(resposne);
         if (!object1.getBoolean("flag")) {

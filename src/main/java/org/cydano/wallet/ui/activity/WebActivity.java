@@ -872,8 +872,8 @@ public class WebActivity extends BaseActivity {
                 throw new Exception("failure");
             }
             String body = response.body().string();
-            Logger.d("svdvsvsv", body);
-            Logger.d("svdvsvsv", "hash:" + tx.getHash());
+            Logger.d(TAG, body);
+            Logger.d(TAG, "hash:" + tx.getHash());
             JSONObject jsonObject = new JSONObject(body);
             if (jsonObject.getBoolean("flag")) {
                 Message message = new Message();

@@ -197,7 +197,7 @@ public class AssetTransactionRecordFragment extends BaseFragment {
         // Event 1004 with a non-null hash shows local pending records at once and starts polling
         // after mRefreshTime.
         if (event.getCode() == EventCode.REFRESH_TRANSACTION) {
-            Logger.d("sfvvdsv","onReceiveEvent_exec");
+            Logger.d("AssetTransactionRecordFragment","onReceiveEvent_exec");
             if (event.getData() != null) {
                 // Each new hash restarts the retry count used by getHashDetail.
                 errorCount = 0;
@@ -246,7 +246,7 @@ public class AssetTransactionRecordFragment extends BaseFragment {
      * mRefreshTime until the limit below.
      */
     private void getHashDetail() {
-        Logger.d("sfvvdsv","mHash:"+hash);
+        Logger.d("AssetTransactionRecordFragment","mHash:"+hash);
         OkGo.<String>get(Urls.GET_HASHDETAIL)
                 .params("hash", hash)
                 .tag(this)
@@ -275,7 +275,7 @@ public class AssetTransactionRecordFragment extends BaseFragment {
                                 }
                                 errorCount++;
                                 mHandle.sendEmptyMessageDelayed(MSG_REFRESH, mRefreshTime);
-                                Logger.d("sfvvdsv","count："+errorCount);
+                                Logger.d("AssetTransactionRecordFragment","count："+errorCount);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -611,8 +611,8 @@ public class LockPositionListFragment extends BaseFragment {
             throw new Exception("failure");
         }
         String body = okResponse2.body().string();
-        Logger.d("svdvsvsv",body);
-        Logger.d("svdvsvsv", "hash:" + tx.getHash());
+        Logger.d("LockPositionListFragment",body);
+        Logger.d("LockPositionListFragment", "hash:" + tx.getHash());
         JSONObject response = new JSONObject(body);
         if (response.getBoolean("flag")) {
 

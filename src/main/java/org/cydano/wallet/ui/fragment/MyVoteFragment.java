@@ -500,8 +500,8 @@ public class MyVoteFragment extends BaseFragment {
                 throw new Exception("failure");
             }
             String body = broadcastResponse.body().string();
-            Logger.d("svdvsvsv", body);
-            Logger.d("svdvsvsv", "hash:" + tx.getHash());
+            Logger.d("MyVoteFragment", body);
+            Logger.d("MyVoteFragment", "hash:" + tx.getHash());
             JSONObject broadcastJSONObject = new JSONObject(body);
             boolean flag = broadcastJSONObject.getBoolean("flag");
             if (flag) {

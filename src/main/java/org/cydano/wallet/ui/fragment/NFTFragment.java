@@ -161,7 +161,7 @@ public class NFTFragment extends BaseFragment {
 
             @Override
             public void onError(Response<NftCollResponse> response) {
-                Logger.d("dsgfhg", response.getException().getMessage());
+                Logger.d("NFTFragment", response.getException().getMessage());
                 toastError(response.getException());
                 if (!isRefresh) {
                     nftCollAdapter.loadMoreFail();
