@@ -84,7 +84,7 @@ public class DeployTokenActivity extends BaseActivity {
     private static int REQUEST_CODE_SUCCESS = 1;
     private static final int REQUEST_CODE_QRSCAN = 2;
 
-    private TokenListResponse instanceListResponse;
+    private TokenListResponse tokenListResponse;
 
     private Handler mHandle = new Handler() {
 
@@ -196,7 +196,7 @@ public class DeployTokenActivity extends BaseActivity {
                 return false;
             }
         }
-        if (instanceListResponse != null) {
+        if (tokenListResponse != null) {
             if (isInvalid(tokenName)) {
                 toast(getString(R.string.please_input_token_name_invalid));
                 return false;
@@ -234,7 +234,7 @@ public class DeployTokenActivity extends BaseActivity {
     }
 
     private boolean isInvalid(String tokenName) {
-        List<TokenListResponse.DataBean> data = instanceListResponse.getData();
+        List<TokenListResponse.DataBean> data = tokenListResponse.getData();
         int size = data.size();
         for (int i = 0; i < size; i++) {
             if (tokenName.equalsIgnoreCase(data.get(i).getName())) {
@@ -265,7 +265,7 @@ public class DeployTokenActivity extends BaseActivity {
                     public void onSuccess(Response<TokenListResponse> response) {
                         try {
                             if (response.body().isFlag()) {
-                                instanceListResponse = response.body();
+                                tokenListResponse = response.body();
                                 if (showdialog) {
                                     if (isInvalid(tokenNameEt.getText().toString().trim())) {
                                         toast(getString(R.string.please_input_token_name_invalid));
