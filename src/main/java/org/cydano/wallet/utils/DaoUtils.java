@@ -357,15 +357,14 @@ public class DaoUtils {
         return result;
     }
 
-    public List<PendingRecordEntity> getPendingList(long blockId, long tokenId, String walletAddress) {
+    public List<PendingRecordEntity> getPendingList(long instanceId, long tokenId, String walletAddress) {
         List<PendingRecordEntity> pendingRecordEntityList = null;
         try {
             // Only status 0 rows that are not transaction type 2, for one wallet and token.
-            // blockId is matched against the InstanceId column.
             pendingRecordEntityList = BaseApplication.getInstance().getDaoSession().getPendingRecordEntityDao().queryBuilder()
                     .where(PendingRecordEntityDao.Properties.Status.eq(0)
                             , PendingRecordEntityDao.Properties.TransactionType.notEq(2)
-                            , PendingRecordEntityDao.Properties.InstanceId.eq(blockId)
+                            , PendingRecordEntityDao.Properties.InstanceId.eq(instanceId)
                             , PendingRecordEntityDao.Properties.TokenId.eq(tokenId)
                             , PendingRecordEntityDao.Properties.WalletAddress.eq(walletAddress))
                     .list();
@@ -375,14 +374,14 @@ public class DaoUtils {
         return pendingRecordEntityList;
     }
 
-    public List<PendingRecordEntity> getPendingHistoryList(long blockId, long tokenId, String walletAddress, int page, int pageCount) {
+    public List<PendingRecordEntity> getPendingHistoryList(long instanceId, long tokenId, String walletAddress, int page, int pageCount) {
         List<PendingRecordEntity> pendingRecordEntityList = null;
         try {
             // Unlike getPendingList, any status is included. page is zero-based: page 2 with
             // pageCount 20 skips 40 rows and returns rows 40 to 59, newest AddTime first.
             pendingRecordEntityList = BaseApplication.getInstance().getDaoSession().getPendingRecordEntityDao().queryBuilder()
                     .where(PendingRecordEntityDao.Properties.TransactionType.notEq(2)
-                            , PendingRecordEntityDao.Properties.InstanceId.eq(blockId)
+                            , PendingRecordEntityDao.Properties.InstanceId.eq(instanceId)
                             , PendingRecordEntityDao.Properties.TokenId.eq(tokenId)
                             , PendingRecordEntityDao.Properties.WalletAddress.eq(walletAddress))
                     .orderDesc(PendingRecordEntityDao.Properties.AddTime).limit(pageCount)
