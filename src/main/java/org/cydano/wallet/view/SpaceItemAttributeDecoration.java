@@ -37,7 +37,6 @@ public class SpaceItemAttributeDecoration extends RecyclerView.ItemDecoration {
         //获取当前Item的绝对位置
         int position = parent.getChildAdapterPosition(view);
 
-        int itemWidhh = space / 2;
         //获取当前Item的列号
         int column = position % SPAN_COUNT;
 
