@@ -37,7 +37,7 @@ public class SpaceItemDecoration2 extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
 
         // This value is in pixels, not dp. With space 9 it is 3px.
-        int itemWidhh = space / 3;
+        int itemSpace = space / 3;
         //获取当前Item的列号
         int column = position % SPAN_COUNT;
 
@@ -51,16 +51,16 @@ public class SpaceItemDecoration2 extends RecyclerView.ItemDecoration {
         }
         outRect.bottom = 0;
 
-        // Left must be set before right, because right is derived from it. With itemWidhh 3, each
+        // Left must be set before right, because right is derived from it. With itemSpace 3, each
         // gap between columns is 3 + 1 = 4px, and the outer edges get 0.
         if(column == 0) {
             outRect.left = ConvertUtils.dp2px( ITEM_EDGE_PADDING);
-            outRect.right = itemWidhh - outRect.left;
+            outRect.right = itemSpace - outRect.left;
         }else if(column == 2){
             outRect.right = ConvertUtils.dp2px( ITEM_EDGE_PADDING);
-            outRect.left = itemWidhh - outRect.right;
+            outRect.left = itemSpace - outRect.right;
         }else{
-            outRect.left = outRect.right = itemWidhh / 2;
+            outRect.left = outRect.right = itemSpace / 2;
         }
 
 
