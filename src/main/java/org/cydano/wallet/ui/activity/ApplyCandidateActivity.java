@@ -508,8 +508,7 @@ public class ApplyCandidateActivity extends BaseActivity {
 		}
 
 		JSONObject jsonObject = new JSONObject(txHeightBody);
-		boolean flag3 = jsonObject.getBoolean("flag");
-		if (flag3) {
+		if (jsonObject.getBoolean("flag")) {
 			String remark = assetsEntity.getRemark();
 			Key key = new Key(keyStore.getPrivateKey());
 			TxContext ctx = new Gson().fromJson(remark, TxContext.class);
@@ -531,8 +530,7 @@ public class ApplyCandidateActivity extends BaseActivity {
 				String result = response.body().string();
 				Logger.d(TAG, result);
 				Logger.d(TAG, "hash:" + tx.getHash());
-				boolean flag2 = new JSONObject(result).getBoolean("flag");
-				if (flag2) {
+				if (new JSONObject(result).getBoolean("flag")) {
 					if (assetsEntity != null) {
 						Message message = new Message();
 						message.what = 1;
