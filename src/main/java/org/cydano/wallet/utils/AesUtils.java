@@ -30,8 +30,7 @@ public class AesUtils {
         SecretKeySpec key = new SecretKeySpec(keyBt, "AES");
         Cipher cipher = Cipher.getInstance(ALGORITHM);
         cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(VECTOR.getBytes()));
-        byte[] original = cipher.doFinal(bt);
-        return original;
+        return cipher.doFinal(bt);
     }
 
     /**
