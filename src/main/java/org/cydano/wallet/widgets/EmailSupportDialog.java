@@ -40,9 +40,9 @@ public class EmailSupportDialog extends Dialog {
         setContentView(R.layout.email_support_dialog);
 
         // These stay null until onCreate runs, which is why the setters below check them.
-        contentTv = (TextView) this.findViewById(R.id.content_tv);
-        button1 = (Button) this.findViewById(R.id.dialog_btn1);
-        button2 = (Button) this.findViewById(R.id.dialog_btn2);
+        contentTv = this.findViewById(R.id.content_tv);
+        button1 = this.findViewById(R.id.dialog_btn1);
+        button2 = this.findViewById(R.id.dialog_btn2);
 
         button1.setOnClickListener(new View.OnClickListener() {
             @Override

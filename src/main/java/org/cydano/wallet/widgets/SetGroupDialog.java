@@ -73,9 +73,9 @@ public class SetGroupDialog extends Dialog {
         // feature is requested after content is added.
         setContentView(R.layout.set_group_dialog);//设置Dialog的View
 
-        contentTv = (TextView) findViewById(R.id.content_tv);
-        button1 = (Button) findViewById(R.id.dialog_btn1);
-        button2 = (Button) findViewById(R.id.dialog_btn2);
+        contentTv = findViewById(R.id.content_tv);
+        button1 = findViewById(R.id.dialog_btn1);
+        button2 = findViewById(R.id.dialog_btn2);
 
         if (!TextUtils.isEmpty(name)) {
             contentTv.setText(name);

@@ -42,10 +42,10 @@ public class TransferProgressDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);//Dialog无标题
         setContentView(R.layout.transfer_progress_dialog);//设置Dialog的View
 
-        title = (TextView) findViewById(R.id.app_dialog_title);
-        content_tv = (TextView) findViewById(R.id.content_tv);
+        title = findViewById(R.id.app_dialog_title);
+        content_tv = findViewById(R.id.content_tv);
 
-        dialog_btn = (Button) findViewById(R.id.dialog_btn);
+        dialog_btn = findViewById(R.id.dialog_btn);
         // The button does not dismiss the dialog. Closing is up to the listener.
         dialog_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
