@@ -44,7 +44,7 @@ public class VoteItemAdapter extends BaseQuickAdapter<LockPositionResponse.DataB
         }
 
         // The shown index is one-based. Adapter position 0 shows as "1".
-        String index = "" + (int) (helper.getAdapterPosition() + 1);
+        String index = "" + (helper.getAdapterPosition() + 1);
         helper.setText(R.id.index_tv, index);
         helper.setText(R.id.wallet_address_tv, item.getAddress());
         helper.setText(R.id.lock_position_hash_tv, item.getHash());

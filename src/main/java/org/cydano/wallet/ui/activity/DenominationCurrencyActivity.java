@@ -54,7 +54,7 @@ public class DenominationCurrencyActivity extends BaseActivity {
                 denominationCurrencyAdapter.selectPosition(position);
                 // The name is stored before the event is posted, so listeners that read this
                 // preference already see the new unit.
-                SPUtils.getInstance().put(Constant.CURRENT_CURRENCY_UNIT, ((CurrencyUnitEntity) denominationCurrencyAdapter.getItem(position)).getCurrencyName());
+                SPUtils.getInstance().put(Constant.CURRENT_CURRENCY_UNIT, denominationCurrencyAdapter.getItem(position).getCurrencyName());
                 // Notify listeners that the currency unit changed
                 EventUtils.post(new EventMessage<>(EventCode.EXCHANGE_UNIT));
             }

@@ -97,8 +97,8 @@ public class NodeSwitchActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 判断和当前默认的节点网络地址一样不用提示，否则需要提示选择节点需要关闭app
-                if (!SPUtils.getInstance().getString("current_node_network", "Mainnet").equals(((NodeEntity) nodeAdapter.getItem(position)).getNetworkName())) {
-                    nodeAdapter.selectByName(((NodeEntity) nodeAdapter.getItem(position)).getNetworkName());
+                if (!SPUtils.getInstance().getString("current_node_network", "Mainnet").equals(nodeAdapter.getItem(position).getNetworkName())) {
+                    nodeAdapter.selectByName(nodeAdapter.getItem(position).getNetworkName());
                     // 提示需要重新启动app
                     showNodeSelectDialog();
                 }

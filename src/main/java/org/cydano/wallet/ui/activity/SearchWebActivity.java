@@ -128,7 +128,7 @@ public class SearchWebActivity extends BaseActivity {
                 if (view.getId() == R.id.delete_iv) {
                     // The id is read before remove(position), because after removal that position
                     // refers to another item or to none.
-                    DaoUtils.getInstance().deleteWebHistoryById(((SearchHistoryEntity) searchWebHistoryAdapter.getItem(position)).getId());
+                    DaoUtils.getInstance().deleteWebHistoryById(searchWebHistoryAdapter.getItem(position).getId());
                     searchWebHistoryAdapter.remove(position);
                     initData();
                 }
@@ -139,7 +139,7 @@ public class SearchWebActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 hideSoftInput();
-                pushActivity(new Intent(SearchWebActivity.this, WebActivity.class).putExtra("url", ((SearchHistoryEntity) searchWebHistoryAdapter.getItem(position)).getUrl()));
+                pushActivity(new Intent(SearchWebActivity.this, WebActivity.class).putExtra("url", searchWebHistoryAdapter.getItem(position).getUrl()));
                 finish();
             }
         });

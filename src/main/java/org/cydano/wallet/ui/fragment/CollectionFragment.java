@@ -117,7 +117,7 @@ public class CollectionFragment extends BaseFragment {
         allCollectionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NftItemEntity entity = (NftItemEntity) allCollectionAdapter.getItem(position);
+                NftItemEntity entity = allCollectionAdapter.getItem(position);
                 if (mNftItemInfo != null) {
                     // The collection's cover icon is written onto the clicked adapter item before
                     // that item is passed to the detail screen.

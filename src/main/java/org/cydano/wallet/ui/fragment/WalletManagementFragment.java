@@ -340,7 +340,7 @@ public class WalletManagementFragment extends BaseFragment {
 
                         for (int a = 0; a < quoteResponse.getData().size(); a++) {
 
-                            QuoteResponse.DataBean dataBean1 = (QuoteResponse.DataBean) quoteResponse.getData().get(a);
+                            QuoteResponse.DataBean dataBean1 = quoteResponse.getData().get(a);
 
                             if (Constant.DEFAULT_COIN_NAME.equals(dataBean1.getCoinName())) {
 
