@@ -35,7 +35,7 @@ import static org.cydano.wallet.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08, J09, J14, J15 and J43: the Wallet tab of the stand-in's genesis wallet and the screens it opens. */
+/** The Wallet tab of the stand-in's genesis wallet and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h820dp")

@@ -51,7 +51,7 @@ import static org.cydano.wallet.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16-J20, J27, J28: NFTs, quotes, the Discover tab, the DApp browser and its history, node servers, chain figures. */
+/** NFTs, quotes, the Discover tab, the DApp browser and its history, node servers, chain figures. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
 

@@ -29,7 +29,7 @@ import static org.cydano.wallet.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21-J23, J25, J26: locks, token deploy, votes and candidacy, reached from the Discover tab's list. */
+/** Locks, token deploy, votes and candidacy, reached from the Discover tab's list. */
 @RunWith(RobolectricTestRunner.class)
 public class LockVoteJobsTest {
 

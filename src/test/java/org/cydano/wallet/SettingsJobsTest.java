@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import static org.cydano.wallet.Flow.*;
 import static org.junit.Assert.*;
 
-/** J02, J31 and J38-J41: the language choice, password-free payment and the Me tab's screens. */
+/** The language choice, password-free payment and the Me tab's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.cydano.wallet.Flow.next;
 import static org.cydano.wallet.Flow.tap;
 
-/** J01/J02: the start from SplashActivity, first and second time. */
+/** The start from SplashActivity, first and second time. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

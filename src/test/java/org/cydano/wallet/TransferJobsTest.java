@@ -29,7 +29,7 @@ import static org.cydano.wallet.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11, J12, J13 and J24: sending from the genesis wallet, its token screens and the pending log. */
+/** Sending from the genesis wallet, its token screens and the pending log. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferJobsTest {
 

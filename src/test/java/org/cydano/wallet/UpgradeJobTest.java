@@ -28,7 +28,7 @@ import static org.cydano.wallet.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 against a stand-in server whose genesis offers version 139 (this build is 138); a JVM of its own. */
+/** The offered upgrade, against a stand-in server whose genesis offers version 139 (this build is 138); a JVM of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeJobTest {
 

@@ -37,7 +37,7 @@ import static org.cydano.wallet.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03-J07 and J37: creating, importing and watching a wallet from CreateOrImportWalletActivity, then Main. */
+/** Creating, importing and watching a wallet from CreateOrImportWalletActivity, then Main. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 

@@ -50,7 +50,7 @@ import static org.cydano.wallet.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10, J29, J30, J32-J36: switching, managing, reporting, batch-creating, migrating and grouping wallets; the address book. */
+/** Switching, managing, reporting, batch-creating, migrating and grouping wallets; the address book. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletManagementJobsTest {
 
