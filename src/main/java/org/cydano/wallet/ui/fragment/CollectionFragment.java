@@ -95,14 +95,7 @@ public class CollectionFragment extends BaseFragment {
                 getNtfitemList();
             }
         });
-        allCollectionAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                // Appends the page that mPageNum already points to.
-                isRefresh = false;
-                getNtfitemList();
-            }
-        }, collectionLv);
+        setOnLoadMoreListener();
     }
 
     @Override
@@ -111,6 +104,17 @@ public class CollectionFragment extends BaseFragment {
         if (mNftItemInfo != null) {
             getNtfitemList();
         }
+    }
+
+    private void setOnLoadMoreListener() {
+        allCollectionAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // Appends the page that mPageNum already points to.
+                isRefresh = false;
+                getNtfitemList();
+            }
+        }, collectionLv);
     }
 
     public void setOnClickListener() {
@@ -131,7 +135,8 @@ public class CollectionFragment extends BaseFragment {
     /**
      * Type 0 gives two columns with SpaceItemDecoration; any other value gives three columns with
      * SpaceItemDecoration2. removeItemDecorationAt(0) replaces the single decoration added in
-     * init. The new adapter is built from mList, so the item click listener is set on it again.
+     * init. The new adapter is built from mList, so the item click and load-more listeners are set
+     * on it again.
      */
     public void changeViewType(int showType) {
         if (showType == 0) {
@@ -150,13 +155,7 @@ public class CollectionFragment extends BaseFragment {
         allCollectionAdapter = new AllCollectionAdapter(showType, new ArrayList<>(mList));
         collectionLv.setAdapter(allCollectionAdapter);
         setOnClickListener();
-        allCollectionAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                isRefresh = false;
-                getNtfitemList();
-            }
-        }, collectionLv);
+        setOnLoadMoreListener();
     }
 
     public void getNtfitemList() {
