@@ -49,7 +49,6 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        mHandler.removeCallbacks(mEnterHomeRunnable);
         mHandler.postDelayed(mEnterHomeRunnable, 1500);
     }
 
