@@ -257,8 +257,9 @@ public class DiscoverJobsTest {
     @Test
     public void dappBridgeValidatesThePasswordAndSendsNac() throws Exception {
         importGenesis("Genesis");
-        Activity web = open(WebActivity.class, new Intent().putExtra("url", "https://scan.example"));
+        Activity web = open(WebActivity.class, new Intent().putExtra("url", Urls.WEBSITE_PAGE_APP));
         WebView view = web.findViewById(R.id.web_view);
+        shadowOf(view).getWebViewClient().onPageStarted(view, Urls.WEBSITE_PAGE_APP, null);
         // The page asks to send without an instance: the progress dialog goes and the page hears of the failure.
         call(view, "callSendBridge", "{\"walletAddress\":\"" + GENESIS_ADDRESS + "\",\"toAddress\":\"" + OTHER + "\",\"amount\":1.5}");
         assertFalse(JsonParser.parseString(answer(view, "_callSendBridge")).getAsJsonObject().get("flag").getAsBoolean());
@@ -267,6 +268,11 @@ public class DiscoverJobsTest {
         assertEquals("{\"flag\":true,\"message\":\"\",\"data\":true}", answer(view, "_validateWallet"));
         call(view, "validateWallet", "{\"walletAddress\":\"" + GENESIS_ADDRESS + "\",\"password\":\"Wrong123\"}");
         assertEquals("{\"flag\":false,\"message\":\"" + web.getString(R.string.password_error) + "\",\"data\":false}", answer(view, "_validateWallet"));
+        // A page of another site gets no answer to a password check.
+        String last = shadowOf(view).getLastLoadedUrl();
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://scan.example", null);
+        call(view, "validateWallet", "{\"walletAddress\":\"" + GENESIS_ADDRESS + "\",\"password\":\"" + PWD + "\"}");
+        assertEquals(last, shadowOf(view).getLastLoadedUrl());
 
         BigDecimal before = nac(1, OTHER);
         call(view, "callSendBridge", "{\"walletAddress\":\"" + GENESIS_ADDRESS + "\",\"toAddress\":\"" + OTHER + "\",\"amount\":1.5,"

@@ -102,6 +102,8 @@ public class WebActivity extends BaseActivity {
 
     private String url;
 
+    private String pageUrl;
+
     private TokenBalanceResponse.DataBean assetsEntity;
 
     private String[] permissionList = new String[]{
@@ -230,6 +232,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 Logger.d("my_web", "onPageStarted:URL" + url + "，favicon:" + favicon);
             }
 
@@ -952,6 +955,9 @@ public class WebActivity extends BaseActivity {
     });
 
     private void restoreOriginalWallet(String content, String salt, String walletName, String password) {
+        if (!isOwnSite()) {
+            return;
+        }
         Keystore keystore = null;
         WalletEntity walletEntity;
         try {
@@ -1016,6 +1022,9 @@ public class WebActivity extends BaseActivity {
     }
 
     private void createOriginalWallet(String walletName, String salt, String password) {
+        if (!isOwnSite()) {
+            return;
+        }
         String mnemonic = "";
         String address = "";
         String minerAddress = "";
@@ -1086,6 +1095,9 @@ public class WebActivity extends BaseActivity {
 
     //验证密码
     private void validateOriginalWallet(String walletAddress, String password) {
+        if (!isOwnSite()) {
+            return;
+        }
         WalletEntity walletEntity = DaoUtils.getInstance().getWalletInfoByAddress(walletAddress);
         if (walletEntity != null) {
             try {
@@ -1116,6 +1128,11 @@ public class WebActivity extends BaseActivity {
         } else {
             sendResponseData(false, getString(R.string.wallet_not_exist), false, "_validateWallet");
         }
+    }
+
+    /** Only pages of the app's own website may create, import or check wallets through the bridge. */
+    private boolean isOwnSite() {
+        return pageUrl != null && Uri.parse(Urls.Website_URL).getHost().equals(Uri.parse(pageUrl).getHost());
     }
 
     private String getUnRepeatWord() {
